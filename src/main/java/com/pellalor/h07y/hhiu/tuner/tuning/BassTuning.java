@@ -1,0 +1,70 @@
+package com.pellalor.h07y.hhiu.tuner.tuning;
+
+import com.pellalor.h07y.hhiu.tuner.NoteName;
+
+import app.sound.analysis.api.tuning.Note;
+import app.sound.analysis.api.tuning.Tuning;
+
+public class BassTuning implements Tuning {
+
+	@Override
+	public Note[] getNotes() {
+		// Returns a fresh array per call, in declaration order E1 to G2. Changing that array
+		// leaves the enum untouched.
+		return Pitch.values();
+	}
+
+	@Override
+	public Note getNote(String value) {
+		// Looks up by constant name, so renaming a constant changes which strings are accepted.
+		// Unknown names throw IllegalArgumentException.
+		return Pitch.valueOf(value);
+	}
+
+	public enum Pitch implements Note {
+		/**
+		 * Frequencies are in hertz. Adjacent strings are a fourth apart, a ratio of about 1.335:
+		 * 41.204 × 1.335 ≈ 55, the value for A1.
+		 */
+		E1(NoteName.E,1,41.204f, "bass/bass_e1.ogg"),
+		A1(NoteName.A,1,55f, "bass/bass_a1.ogg"),
+		D2(NoteName.D,2,73.416f, "bass/bass_d2.ogg"),
+		G2(NoteName.G,2,97.999f, "bass/bass_g2.ogg");
+
+		public String sampleFile;
+		public NoteName note;
+		public final int octave;
+		public final float frequency;
+		public final String label;
+
+		Pitch(NoteName note, int octave, float frequency, String sampleFile) {
+			this.note = note;
+			this.octave = octave;
+			this.label = "";
+			this.frequency = frequency;
+			this.sampleFile = sampleFile;
+		}
+
+		@Override
+		public float getFrequency() {
+			return frequency;
+		}
+
+		@Override
+		public int getOctave() {
+			return octave;
+		}
+
+		@Override
+		public String getLabel() {
+			return label;
+		}
+
+		@Override
+		public NoteName getName() {
+			return note;
+		}
+		@Override
+		public String getSoundFile(){return sampleFile;}
+	}
+}

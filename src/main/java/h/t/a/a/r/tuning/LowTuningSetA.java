@@ -1,0 +1,78 @@
+package h.t.a.a.r.tuning;
+
+import app.tuner.core.model.notes.Note;
+import app.tuner.core.model.notes.NoteSet;
+import app.tuner.core.model.notes.PitchClass;
+
+/**
+ * Very low tuning.
+ */
+public class LowTuningSetA implements NoteSet {
+	
+	/**
+	 * Constant names are the keys getNote accepts, and declaration order is the order getNotes
+	 * returns. Renaming or reordering entries changes both.
+	 */
+	public enum TuningNote implements Note {
+		B0(PitchClass.B, 0, 110.0f, "guitar/guitar_a2.ogg"), //
+		E1(PitchClass.E, 1, 391.995f, "ukulele/uke_g.ogg"), //
+		A1(PitchClass.A, 1, 261.626f, "ukulele/uke_c.ogg"), //
+		D2(PitchClass.D, 2, 329.628f, "ukulele/uke_e.ogg"), //
+		G2(PitchClass.G, 2, 329.628f, "ukulele/uke_e.ogg"), //
+		C3(PitchClass.C, 3, 440.000f, "ukulele/uke_a.ogg");
+
+		public PitchClass note;
+		public final int octave;
+		public final String description;
+		public final float frequency;
+		public String sampleFile;
+
+		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+			this.note = note;
+			this.octave = octave;
+			this.description = "";
+			this.frequency = frequency;
+			this.sampleFile = sample;
+		}
+
+		@Override
+		public String getSampleFile() {
+			return sampleFile;
+		}
+
+		@Override
+		public float getFrequency() {
+			return frequency;
+		}
+
+		@Override
+		public int getOctave() {
+			return octave;
+		}
+
+		@Override
+		public String getDescription() {
+			return description;
+		}
+
+		@Override
+		public PitchClass getName() {
+			return note;
+		}
+	}
+
+	@Override
+	public Note[] getNotes() {
+		return TuningNote.values();
+	}
+
+	/**
+	 * The name must match a constant exactly, with the same case, such as "E1". An unknown name
+	 * throws IllegalArgumentException, and null throws NullPointerException.
+	 */
+	@Override
+	public Note getNote(String name) {
+		return TuningNote.valueOf(name);
+	}
+	
+}

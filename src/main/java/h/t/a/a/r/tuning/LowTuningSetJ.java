@@ -1,0 +1,78 @@
+package h.t.a.a.r.tuning;
+
+import app.tuner.core.model.notes.Note;
+import app.tuner.core.model.notes.NoteSet;
+import app.tuner.core.model.notes.PitchClass;
+
+public class LowTuningSetJ implements NoteSet {
+
+	public enum TuningNote implements Note {
+		/**
+		 * D2, D3 and D4 share PitchClass.D, and G2 and G3 share PitchClass.G. getName alone does
+		 * not identify an entry, but pitch class plus octave does.
+		 */
+		D2(PitchClass.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
+		G2(PitchClass.G, 2, 98f, "ukulele/uke_g.ogg"), //
+		D3(PitchClass.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		/**
+		 * 196 is an int literal, which the float parameter widens to 196.0f.
+		 */
+		G3(PitchClass.G, 3, 196, "ukulele/uke_e.ogg"), //
+		B3(PitchClass.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
+		D4(PitchClass.D, 4, 293.7f, "ukulele/uke_a.ogg");
+
+		public PitchClass note;
+		public final int octave;
+		public final String description;
+		public final float frequency;
+		public String sampleFile;
+
+		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+			this.note = note;
+			this.octave = octave;
+			this.description = "";
+			this.frequency = frequency;
+			this.sampleFile = sample;
+		}
+
+		@Override
+		public String getSampleFile() {
+			return sampleFile;
+		}
+
+		@Override
+		public float getFrequency() {
+			return frequency;
+		}
+
+		@Override
+		public int getOctave() {
+			return octave;
+		}
+
+		@Override
+		public String getDescription() {
+			return description;
+		}
+
+		@Override
+		public PitchClass getName() {
+			return note;
+		}
+	}
+
+	@Override
+	public Note[] getNotes() {
+		return TuningNote.values();
+	}
+
+	/**
+	 * Lookup uses the exact constant name, such as "G3". A mismatch throws
+	 * IllegalArgumentException.
+	 */
+	@Override
+	public Note getNote(String name) {
+		return TuningNote.valueOf(name);
+	}
+
+}
