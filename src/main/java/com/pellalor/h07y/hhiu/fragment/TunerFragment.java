@@ -43,9 +43,9 @@ import com.pellalor.h07y.hhiu.widget.DashBoardBottomSingleLayout;
 import com.pellalor.h07y.hhiu.widget.DashBoardRelativeLayout;
 
 import common.data.local.prefs.SharedPrefs;
-import common.tuner.app.core.bean.InstrumentItem;
-import common.tuner.app.core.pitch.Note;
-import common.tuner.app.core.pitch.NoteSet;
+import tuner.engine.app.common.model.InstrumentItem;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 import common.tuner.app.core.pitch.PitchAdjuster;
 import common.tuner.app.core.pitch.PitchAnalyzer;
 import common.tuner.app.core.pitch.PitchDifferenceFactory;
@@ -159,7 +159,7 @@ public class TunerFragment extends BaseFragment {
      * Manual mode with a chosen note returns that note's CustomTuning. Otherwise TuningProvider is
      * looked up one above the list index, so item 0 maps to key 1.
      */
-    public static NoteSet getCurrentTuning() {
+    public static Tuning getCurrentTuning() {
         if (!isAuto && singleTuning != null) {
             return singleTuning;
         }
@@ -327,7 +327,7 @@ public class TunerFragment extends BaseFragment {
                         TimeUtils.trackEvent(requireContext(), "035_2.1.0_function11");
                     }
                     dashSwitch.setChecked(false);
-                    rlDashBoard.showPitchText(note.getName().getText(), note.getIndex(), note.getFrequencyText());
+                    rlDashBoard.showPitchText(note.getName().getLabel(), note.getOctave(), note.getAudioFile());
                     setSingleTuning(note);
                     isClickSwitch = true;
                 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pellalor.h07y.hhiu.fragment.TunerFragment;
 
-import lib.tuning.core.base.notes.Note;
+import core.shared.audio.api.tuning.Note;
 
 public class PitchDifference implements Parcelable,Comparable<PitchDifference> {
 	// MARK: Properties
@@ -40,16 +40,16 @@ public class PitchDifference implements Parcelable,Comparable<PitchDifference> {
 
 			@Override
 			public void writeToParcel(Parcel dest, int flags) {
-				// Only the note name and cents are written, in the order the Parcel constructor
-				// reads them; the octave is not stored.
-				dest.writeString(note.getName().name());
+				// The note's constant name (such as "E2") and cents are written, in the order the
+				// Parcel constructor reads them.
+				dest.writeString(((Enum<?>) note).name());
 				dest.writeDouble(cents);
 			}
 
 			public PitchDifference(Parcel in) {
 				// The note is looked up by name in whichever tuning is current when the parcel is
 				// read.
-				note = TunerFragment.getCurrentTuning().findNote(in.readString());
+				note = TunerFragment.getCurrentTuning().getNote(in.readString());
 				cents = in.readDouble();
 			}
 

@@ -14,8 +14,8 @@ import com.pellalor.h07y.hhiu.R;
 import com.pellalor.h07y.hhiu.tuner.PitchDifference;
 
 import lib.common.util.ui.DisplayHelper;
-import lib.tuning.core.base.notes.Note;
-import lib.tuning.core.base.notes.NoteSet;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class DashBoardBottomLayout extends LinearLayout implements  DashBoardBot
         this.sliderListener = sliderListener;
     }
 
-    public void setTuning(NoteSet noteSet){
+    public void setTuning(Tuning noteSet){
         if (noteSet == null) return;
         singleLayouts = new ArrayList<>();
         slotLayouts = new ArrayList<>();

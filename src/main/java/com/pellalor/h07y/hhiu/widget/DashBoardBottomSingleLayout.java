@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.pellalor.h07y.hhiu.R;
-import lib.tuning.core.base.notes.Note;
+import core.shared.audio.api.tuning.Note;
 
 /**
  * One note slot. Collapsed, it shows the small slider image; expanded (isUp), it shows the big

@@ -273,12 +273,12 @@ public class DashBoardRelativeLayout extends RelativeLayout {
     DecimalFormat df = new DecimalFormat("0.0");
     DecimalFormat df1 = new DecimalFormat("0");
 
-    String pitchValue = pitchDifference.note.getName().getSymbol();
+    String pitchValue = pitchDifference.note.getName().getLabel();
     // A sign is appended only when it is exactly one character. When the sign is null, the note
     // label is left unchanged.
-    if(pitchDifference.note.getSign() != null) {
-      if(pitchDifference.note.getSign().length() == 1) {
-        pitchValue = pitchValue + pitchDifference.note.getSign() + pitchDifference.note.getOctave();
+    if(pitchDifference.note.getAudioFile() != null) {
+      if(pitchDifference.note.getAudioFile().length() == 1) {
+        pitchValue = pitchValue + pitchDifference.note.getAudioFile() + pitchDifference.note.getOctave();
       }else {
         pitchValue = pitchValue + pitchDifference.note.getOctave();
       }
@@ -290,7 +290,7 @@ public class DashBoardRelativeLayout extends RelativeLayout {
     centOffset = pitchDifference.cents;
 
     // Symbol "0" with octave 0 is treated as no note, the same test showPitchText uses.
-    if (pitchDifference.note.getName().getSymbol().equals("0") && pitchDifference.note.getOctave() == 0) {
+    if (pitchDifference.note.getName().getLabel().equals("0") && pitchDifference.note.getOctave() == 0) {
       tv_tips.setVisibility(View.VISIBLE);
     } else {
       tv_tips.setVisibility(View.INVISIBLE);

@@ -2,7 +2,7 @@ package com.pellalor.h07y.hhiu.tuner.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import app.sound.analysis.api.tuning.Note;
+import core.shared.audio.api.tuning.Note;
 
 public enum CelloTuning$Pitch implements Note {
 	/**
@@ -32,7 +32,7 @@ public enum CelloTuning$Pitch implements Note {
 	}
 
 	@Override
-	public String getSoundFile() {
+	public String getAudioFile() {
 		// Every constant returns null, so callers must handle a note with no sound file.
 		return null;
 	}

@@ -2,7 +2,7 @@ package com.pellalor.h07y.hhiu.tuner.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import app.sound.analysis.api.tuning.Note;
+import core.shared.audio.api.tuning.Note;
 
 public enum DropCGuitarTuning$Pitch implements Note {
 	/**
@@ -34,7 +34,7 @@ public enum DropCGuitarTuning$Pitch implements Note {
 	}
 
 	@Override
-	public String getSoundFile() {
+	public String getAudioFile() {
 		// Always null for every constant, so no sound file is attached to any note of this tuning.
 		return null;
 	}

@@ -2,7 +2,7 @@ package com.pellalor.h07y.hhiu.tuner.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import app.sound.analysis.api.tuning.Note;
+import core.shared.audio.api.tuning.Note;
 
 public enum DropDGuitarTuning$Pitch implements Note {
 	/**
@@ -34,7 +34,7 @@ public enum DropDGuitarTuning$Pitch implements Note {
 	}
 
 	@Override
-	public String getSoundFile() {
+	public String getAudioFile() {
 		// Returns null for every constant, so any caller playing a reference tone must check for
 		// null.
 		return null;

@@ -2,8 +2,8 @@ package com.pellalor.h07y.hhiu.tuner.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import app.sound.analysis.api.tuning.Note;
-import app.sound.analysis.api.tuning.Tuning;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 
 public class Test18Tuning implements Tuning {
 
@@ -66,6 +66,6 @@ public class Test18Tuning implements Tuning {
 			return note;
 		}
 		@Override
-		public String getSoundFile(){return sampleFile;}
+		public String getAudioFile(){return sampleFile;}
 	}
 }

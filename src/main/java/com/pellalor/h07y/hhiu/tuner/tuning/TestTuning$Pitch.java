@@ -2,12 +2,12 @@ package com.pellalor.h07y.hhiu.tuner.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import core.common.audio.tuner.api.TunerPitch;
+import core.shared.audio.api.tuning.Note;
 
 /**
  * Frequencies are anchored at A4 = 440, and each octave down halves them, so A2 is 440 / 4 = 110.
  */
-public enum TestTuning$Pitch implements TunerPitch {
+public enum TestTuning$Pitch implements Note {
 	A2(NoteName.A, 2, 110.0F, "guitar/guitar_a2.ogg"),
 	G4(NoteName.G, 4, 391.995F, "ukulele/uke_g.ogg"),
 	C4(NoteName.C, 4, 261.626F, "ukulele/uke_c.ogg"),
@@ -23,7 +23,7 @@ public enum TestTuning$Pitch implements TunerPitch {
 	TestTuning$Pitch(NoteName note, int octave, float frequency, String sampleFile) {
 		this.note = note;
 		this.octave = octave;
-		// Every constant here uses this constructor, so getAccidental returns the same value for
+		// Every constant here uses this constructor, so getAudioFile returns the same value for
 		// all five.
 		this.accidental = "";
 		this.frequency = frequency;
@@ -36,7 +36,7 @@ public enum TestTuning$Pitch implements TunerPitch {
 	}
 
 	@Override
-	public String getAccidental() {
+	public String getAudioFile() {
 		return accidental;
 	}
 
@@ -50,7 +50,6 @@ public enum TestTuning$Pitch implements TunerPitch {
 		return note;
 	}
 
-	@Override
 	public String getSampleFile() {
 		return sampleFile;
 	}

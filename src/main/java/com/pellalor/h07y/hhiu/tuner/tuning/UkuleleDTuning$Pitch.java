@@ -2,9 +2,9 @@ package com.pellalor.h07y.hhiu.tuner.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import core.common.audio.tuner.api.TunerPitch;
+import core.shared.audio.api.tuning.Note;
 
-public enum UkuleleDTuning$Pitch implements TunerPitch {
+public enum UkuleleDTuning$Pitch implements Note {
 	A4(NoteName.A, 4, 440.0F),
 	D4(NoteName.D, 4, 293.665F),
 	/**
@@ -39,7 +39,7 @@ public enum UkuleleDTuning$Pitch implements TunerPitch {
 	}
 
 	@Override
-	public String getAccidental() {
+	public String getAudioFile() {
 		return this.accidental;
 	}
 
@@ -53,7 +53,6 @@ public enum UkuleleDTuning$Pitch implements TunerPitch {
 		return this.note;
 	}
 
-	@Override
 	public String getSampleFile() {
 		// No pitch in this tuning has a sample, so callers must handle a null path.
 		return null;

@@ -2,9 +2,9 @@ package com.pellalor.h07y.hhiu.tuner.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import core.common.audio.tuner.api.TunerPitch;
+import core.shared.audio.api.tuning.Note;
 
-public enum ViolaTuning$Pitch implements TunerPitch {
+public enum ViolaTuning$Pitch implements Note {
 	/**
 	 * Adjacent pitches are a fifth apart, each about 1.5 times the last: 130.81 × 1.5 ≈ 196.2
 	 * against 196.0.
@@ -32,7 +32,7 @@ public enum ViolaTuning$Pitch implements TunerPitch {
 	}
 
 	@Override
-	public String getAccidental() {
+	public String getAudioFile() {
 		return this.accidental;
 	}
 
@@ -46,7 +46,6 @@ public enum ViolaTuning$Pitch implements TunerPitch {
 		return this.note;
 	}
 
-	@Override
 	public String getSampleFile() {
 		// Returns the same result for every constant, since no pitch here carries its own sample
 		// path.

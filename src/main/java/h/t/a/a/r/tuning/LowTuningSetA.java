@@ -1,33 +1,33 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
 /**
  * Very low tuning.
  */
-public class LowTuningSetA implements NoteSet {
+public class LowTuningSetA implements Tuning {
 	
 	/**
 	 * Constant names are the keys getNote accepts, and declaration order is the order getNotes
 	 * returns. Renaming or reordering entries changes both.
 	 */
 	public enum TuningNote implements Note {
-		B0(PitchClass.B, 0, 110.0f, "guitar/guitar_a2.ogg"), //
-		E1(PitchClass.E, 1, 391.995f, "ukulele/uke_g.ogg"), //
-		A1(PitchClass.A, 1, 261.626f, "ukulele/uke_c.ogg"), //
-		D2(PitchClass.D, 2, 329.628f, "ukulele/uke_e.ogg"), //
-		G2(PitchClass.G, 2, 329.628f, "ukulele/uke_e.ogg"), //
-		C3(PitchClass.C, 3, 440.000f, "ukulele/uke_a.ogg");
+		B0(NoteName.B, 0, 110.0f, "guitar/guitar_a2.ogg"), //
+		E1(NoteName.E, 1, 391.995f, "ukulele/uke_g.ogg"), //
+		A1(NoteName.A, 1, 261.626f, "ukulele/uke_c.ogg"), //
+		D2(NoteName.D, 2, 329.628f, "ukulele/uke_e.ogg"), //
+		G2(NoteName.G, 2, 329.628f, "ukulele/uke_e.ogg"), //
+		C3(NoteName.C, 3, 440.000f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -36,7 +36,7 @@ public class LowTuningSetA implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -51,12 +51,12 @@ public class LowTuningSetA implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,31 +1,31 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
 /**
  * Very high tuning.
  */
-public class LowTuningSetB implements NoteSet {
+public class LowTuningSetB implements Tuning {
 
 	public enum TuningNote implements Note {
-		E3(PitchClass.E, 3, 164.8f, "guitar/guitar_a2.ogg"), //
-		B3(PitchClass.B, 3, 246.9f, "ukulele/uke_g.ogg"), //
-		E4(PitchClass.E, 4, 329.6f, "ukulele/uke_c.ogg"), //
-		B4(PitchClass.B, 4, 493.9f, "ukulele/uke_e.ogg");
+		E3(NoteName.E, 3, 164.8f, "guitar/guitar_a2.ogg"), //
+		B3(NoteName.B, 3, 246.9f, "ukulele/uke_g.ogg"), //
+		E4(NoteName.E, 4, 329.6f, "ukulele/uke_c.ogg"), //
+		B4(NoteName.B, 4, 493.9f, "ukulele/uke_e.ogg");
 
 		/**
 		 * This field is public and not final. Each enum constant is one shared instance, so
 		 * assigning here changes the value for every user of that constant.
 		 */
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -34,7 +34,7 @@ public class LowTuningSetB implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -49,12 +49,12 @@ public class LowTuningSetB implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,43 +1,43 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
 /**
  * Very high tuning.
  */
-public class LowTuningSetC implements NoteSet {
+public class LowTuningSetC implements Tuning {
 
 	/**
 	 * Entries run from the lowest to the highest frequency, and getNotes returns them in this same
 	 * order.
 	 */
 	public enum TuningNote implements Note {
-		C3(PitchClass.C, 3, 130.8f, "guitar/guitar_a2.ogg"), //
-		G3(PitchClass.G, 3, 196f, "ukulele/uke_g.ogg"), //
-		D4(PitchClass.D, 4, 293.7f, "ukulele/uke_c.ogg"), //
-		A4(PitchClass.A, 4, 440f, "ukulele/uke_e.ogg"), //
-		E5(PitchClass.E, 5, 659.3f, "ukulele/uke_a.ogg");
+		C3(NoteName.C, 3, 130.8f, "guitar/guitar_a2.ogg"), //
+		G3(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_c.ogg"), //
+		A4(NoteName.A, 4, 440f, "ukulele/uke_e.ogg"), //
+		E5(NoteName.E, 5, 659.3f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			// Every entry gets an empty description because the constructor takes no description
-			// argument. getDescription therefore always returns "".
+			// argument. getLabel therefore always returns "".
 			this.description = "";
 			this.frequency = frequency;
 			this.sampleFile = sample;
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -52,12 +52,12 @@ public class LowTuningSetC implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

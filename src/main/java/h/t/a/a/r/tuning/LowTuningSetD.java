@@ -1,27 +1,27 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetD implements NoteSet {
+public class LowTuningSetD implements Tuning {
 
 	public enum TuningNote implements Note {
-		C2(PitchClass.C, 2, 65.4f, "guitar/guitar_a2.ogg"), //
-		G2(PitchClass.G, 2, 98f, "ukulele/uke_g.ogg"), //
-		D3(PitchClass.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		C2(NoteName.C, 2, 65.4f, "guitar/guitar_a2.ogg"), //
+		G2(NoteName.G, 2, 98f, "ukulele/uke_g.ogg"), //
+		D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
 		/**
 		 * 220 is an int literal, which the float constructor parameter widens to 220.0f.
 		 */
-		A3(PitchClass.A, 3, 220, "ukulele/uke_a.ogg");
+		A3(NoteName.A, 3, 220, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -30,7 +30,7 @@ public class LowTuningSetD implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -45,12 +45,12 @@ public class LowTuningSetD implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,24 +1,24 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetE implements NoteSet {
+public class LowTuningSetE implements Tuning {
 
 	public enum TuningNote implements Note {
-		C4(PitchClass.C, 3, 130.8f, "guitar/guitar_a2.ogg"), //
-		G4(PitchClass.G, 3, 196f, "ukulele/uke_g.ogg"), //
-		D4(PitchClass.D, 4, 293.7f, "ukulele/uke_c.ogg"), //
-		A4(PitchClass.A, 4, 440f, "ukulele/uke_a.ogg");
+		C4(NoteName.C, 3, 130.8f, "guitar/guitar_a2.ogg"), //
+		G4(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_c.ogg"), //
+		A4(NoteName.A, 4, 440f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -29,7 +29,7 @@ public class LowTuningSetE implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -44,12 +44,12 @@ public class LowTuningSetE implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,36 +1,36 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetF implements NoteSet {
+public class LowTuningSetF implements Tuning {
 
 	public enum TuningNote implements Note {
 		/**
-		 * D2, D3 and D4 all report PitchClass.D, so getName alone cannot tell them apart. Use the
+		 * D2, D3 and D4 all report NoteName.D, so getName alone cannot tell them apart. Use the
 		 * name together with the octave.
 		 */
-		D2(PitchClass.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
-		A2(PitchClass.A, 2, 110f, "ukulele/uke_g.ogg"), //
-		D3(PitchClass.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
+		A2(NoteName.A, 2, 110f, "ukulele/uke_g.ogg"), //
+		D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
 		/**
 		 * 196 is an int literal, which the float parameter widens to 196.0f.
 		 */
-		G3(PitchClass.G, 3, 196, "ukulele/uke_e.ogg"), //
+		G3(NoteName.G, 3, 196, "ukulele/uke_e.ogg"), //
 		/**
 		 * Entries may share a sample file: G3 and B3 both name the same path.
 		 */
-		B3(PitchClass.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
-		D4(PitchClass.D, 4, 293.7f, "ukulele/uke_a.ogg");
+		B3(NoteName.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -39,7 +39,7 @@ public class LowTuningSetF implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -54,12 +54,12 @@ public class LowTuningSetF implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,33 +1,33 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetG implements NoteSet {
+public class LowTuningSetG implements Tuning {
 
 	public enum TuningNote implements Note {
 		/**
 		 * Frequencies rise through the list, from 82.4 up to 329.6. getNotes returns the entries
 		 * in this order.
 		 */
-		E2(PitchClass.E, 2, 82.4f, "guitar/guitar_a2.ogg"), //
-		B2(PitchClass.B, 2, 123.5f, "ukulele/uke_g.ogg"), //
-		E3(PitchClass.E, 3, 164.8f, "ukulele/uke_c.ogg"), //
-		A3(PitchClass.A, 3, 207.7f, "b"), //
-		B3(PitchClass.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
-		E4(PitchClass.E, 4, 329.6f, "ukulele/uke_a.ogg");
+		E2(NoteName.E, 2, 82.4f, "guitar/guitar_a2.ogg"), //
+		B2(NoteName.B, 2, 123.5f, "ukulele/uke_g.ogg"), //
+		E3(NoteName.E, 3, 164.8f, "ukulele/uke_c.ogg"), //
+		A3(NoteName.A, 3, 207.7f, "b"), //
+		B3(NoteName.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
+		E4(NoteName.E, 4, 329.6f, "ukulele/uke_a.ogg");
 
 		/**
 		 * This field is not final. Assigning to it changes the shared constant for every caller.
 		 */
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -36,7 +36,7 @@ public class LowTuningSetG implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -51,12 +51,12 @@ public class LowTuningSetG implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

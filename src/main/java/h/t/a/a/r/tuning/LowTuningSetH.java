@@ -1,30 +1,30 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetH implements NoteSet {
+public class LowTuningSetH implements Tuning {
 
 	public enum TuningNote implements Note {
 		/**
-		 * E2, E3 and E4 share PitchClass.E, and A2 and A3 share PitchClass.A. Pitch class plus
+		 * E2, E3 and E4 share NoteName.E, and A2 and A3 share NoteName.A. Pitch class plus
 		 * octave is what distinguishes these entries.
 		 */
-		E2(PitchClass.E, 2, 82.4f, "guitar/guitar_a2.ogg"), //
-		A2(PitchClass.A, 2, 110f, "ukulele/uke_g.ogg"), //
-		E3(PitchClass.E, 3, 164.8f, "ukulele/uke_c.ogg"), //
-		A3(PitchClass.A, 3, 220f, "ukulele/uke_e.ogg"), //
-		C4(PitchClass.C, 4, 277.2f, "#"), //
-		E4(PitchClass.E, 4, 329.6f, "ukulele/uke_a.ogg");
+		E2(NoteName.E, 2, 82.4f, "guitar/guitar_a2.ogg"), //
+		A2(NoteName.A, 2, 110f, "ukulele/uke_g.ogg"), //
+		E3(NoteName.E, 3, 164.8f, "ukulele/uke_c.ogg"), //
+		A3(NoteName.A, 3, 220f, "ukulele/uke_e.ogg"), //
+		C4(NoteName.C, 4, 277.2f, "#"), //
+		E4(NoteName.E, 4, 329.6f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -33,7 +33,7 @@ public class LowTuningSetH implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -48,12 +48,12 @@ public class LowTuningSetH implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,30 +1,30 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetI implements NoteSet {
+public class LowTuningSetI implements Tuning {
 
 	public enum TuningNote implements Note {
 		/**
-		 * D2, D3 and D4 all report PitchClass.D. Only the octave separates them, so both name and
+		 * D2, D3 and D4 all report NoteName.D. Only the octave separates them, so both name and
 		 * octave are needed to identify an entry.
 		 */
-		D2(PitchClass.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
-		A2(PitchClass.A, 2, 110f, "ukulele/uke_g.ogg"), //
-		D3(PitchClass.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
-		F3(PitchClass.F, 3, 185, "#"), //
-		A3(PitchClass.A, 3, 220f, "ukulele/uke_e.ogg"), //
-		D4(PitchClass.D, 4, 293.7f, "ukulele/uke_a.ogg");
+		D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
+		A2(NoteName.A, 2, 110f, "ukulele/uke_g.ogg"), //
+		D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		F3(NoteName.F, 3, 185, "#"), //
+		A3(NoteName.A, 3, 220f, "ukulele/uke_e.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -33,7 +33,7 @@ public class LowTuningSetI implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -48,12 +48,12 @@ public class LowTuningSetI implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

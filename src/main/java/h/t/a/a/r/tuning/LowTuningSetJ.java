@@ -1,33 +1,33 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetJ implements NoteSet {
+public class LowTuningSetJ implements Tuning {
 
 	public enum TuningNote implements Note {
 		/**
-		 * D2, D3 and D4 share PitchClass.D, and G2 and G3 share PitchClass.G. getName alone does
+		 * D2, D3 and D4 share NoteName.D, and G2 and G3 share NoteName.G. getName alone does
 		 * not identify an entry, but pitch class plus octave does.
 		 */
-		D2(PitchClass.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
-		G2(PitchClass.G, 2, 98f, "ukulele/uke_g.ogg"), //
-		D3(PitchClass.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
+		G2(NoteName.G, 2, 98f, "ukulele/uke_g.ogg"), //
+		D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
 		/**
 		 * 196 is an int literal, which the float parameter widens to 196.0f.
 		 */
-		G3(PitchClass.G, 3, 196, "ukulele/uke_e.ogg"), //
-		B3(PitchClass.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
-		D4(PitchClass.D, 4, 293.7f, "ukulele/uke_a.ogg");
+		G3(NoteName.G, 3, 196, "ukulele/uke_e.ogg"), //
+		B3(NoteName.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -36,7 +36,7 @@ public class LowTuningSetJ implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -51,12 +51,12 @@ public class LowTuningSetJ implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

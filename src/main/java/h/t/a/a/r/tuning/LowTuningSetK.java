@@ -1,33 +1,33 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetK implements NoteSet {
+public class LowTuningSetK implements Tuning {
 
 	/**
 	 * All six entries have distinct pitch classes, so getName alone identifies an entry within
 	 * this set. Adding a repeat would remove that property.
 	 */
 	public enum TuningNote implements Note {
-		E2(PitchClass.E, 2, 82.4f, "guitar/guitar_a2.ogg"), //
-		A2(PitchClass.A, 2, 110f, "ukulele/uke_g.ogg"), //
-		D3(PitchClass.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		E2(NoteName.E, 2, 82.4f, "guitar/guitar_a2.ogg"), //
+		A2(NoteName.A, 2, 110f, "ukulele/uke_g.ogg"), //
+		D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
 		/**
 		 * 196 is an int literal, which the float parameter widens to 196.0f.
 		 */
-		G3(PitchClass.G, 3, 196, "ukulele/uke_e.ogg"), //
-		C4(PitchClass.C, 4, 261.6f, "ukulele/uke_e.ogg"), //
-		F4(PitchClass.F, 4, 349.2f, "ukulele/uke_a.ogg");
+		G3(NoteName.G, 3, 196, "ukulele/uke_e.ogg"), //
+		C4(NoteName.C, 4, 261.6f, "ukulele/uke_e.ogg"), //
+		F4(NoteName.F, 4, 349.2f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -36,7 +36,7 @@ public class LowTuningSetK implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -51,12 +51,12 @@ public class LowTuningSetK implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,30 +1,30 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetL implements NoteSet {
+public class LowTuningSetL implements Tuning {
 
 	/**
-	 * C2, C3 and C4 share PitchClass.C, and G2 and G3 share PitchClass.G. Entries are told apart
+	 * C2, C3 and C4 share NoteName.C, and G2 and G3 share NoteName.G. Entries are told apart
 	 * by pitch class together with octave.
 	 */
 	public enum TuningNote implements Note {
-		C2(PitchClass.C, 2, 65.41f, "guitar/guitar_a2.ogg"), //
-		G2(PitchClass.G, 2, 98f, "ukulele/uke_g.ogg"), //
-		C3(PitchClass.C, 3, 130.81f, "ukulele/uke_c.ogg"), //
-		G3(PitchClass.G, 3, 196, "ukulele/uke_e.ogg"), //
-		C4(PitchClass.C, 4, 261.6f, "ukulele/uke_e.ogg"), //
-		E4(PitchClass.E, 4, 329.63f, "ukulele/uke_a.ogg");
+		C2(NoteName.C, 2, 65.41f, "guitar/guitar_a2.ogg"), //
+		G2(NoteName.G, 2, 98f, "ukulele/uke_g.ogg"), //
+		C3(NoteName.C, 3, 130.81f, "ukulele/uke_c.ogg"), //
+		G3(NoteName.G, 3, 196, "ukulele/uke_e.ogg"), //
+		C4(NoteName.C, 4, 261.6f, "ukulele/uke_e.ogg"), //
+		E4(NoteName.E, 4, 329.63f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -33,7 +33,7 @@ public class LowTuningSetL implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -48,12 +48,12 @@ public class LowTuningSetL implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,30 +1,30 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetM implements NoteSet {
+public class LowTuningSetM implements Tuning {
 
 	public enum TuningNote implements Note {
 		/**
 		 * 49 is an int literal, which the float parameter widens to 49.0f. G1 and G3 share
-		 * PitchClass.G and differ only by octave.
+		 * NoteName.G and differ only by octave.
 		 */
-		G1(PitchClass.G, 1, 49, "guitar/guitar_a2.ogg"), //
-		C2(PitchClass.C, 2, 65.41f, "ukulele/uke_g.ogg"), //
-		F2(PitchClass.F, 2, 87.31f, "ukulele/uke_c.ogg"), //
-		B2(PitchClass.B, 2, 116.54f, "b"), //
-		D3(PitchClass.D, 3, 146.83f, "ukulele/uke_e.ogg"), //
-		G3(PitchClass.G, 3, 196, "ukulele/uke_a.ogg");
+		G1(NoteName.G, 1, 49, "guitar/guitar_a2.ogg"), //
+		C2(NoteName.C, 2, 65.41f, "ukulele/uke_g.ogg"), //
+		F2(NoteName.F, 2, 87.31f, "ukulele/uke_c.ogg"), //
+		B2(NoteName.B, 2, 116.54f, "b"), //
+		D3(NoteName.D, 3, 146.83f, "ukulele/uke_e.ogg"), //
+		G3(NoteName.G, 3, 196, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -33,7 +33,7 @@ public class LowTuningSetM implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -48,12 +48,12 @@ public class LowTuningSetM implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,31 +1,31 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetN implements NoteSet {
+public class LowTuningSetN implements Tuning {
 
 	public enum TuningNote implements Note {
-		C2(PitchClass.C, 2, 65.41f, "guitar/guitar_a2.ogg"), //
-		F2(PitchClass.F, 2, 87.31f, "ukulele/uke_g.ogg"), //
-		B2(PitchClass.B, 2, 116.54f, "b"), //
-		E3(PitchClass.E, 3, 155.56f, "b"), //
+		C2(NoteName.C, 2, 65.41f, "guitar/guitar_a2.ogg"), //
+		F2(NoteName.F, 2, 87.31f, "ukulele/uke_g.ogg"), //
+		B2(NoteName.B, 2, 116.54f, "b"), //
+		E3(NoteName.E, 3, 155.56f, "b"), //
 
 		/**
 		 * 196 is an int literal, which the float parameter widens to 196.0f. C2 and C4 share
-		 * PitchClass.C and differ only by octave.
+		 * NoteName.C and differ only by octave.
 		 */
-		G3(PitchClass.G, 3, 196, "ukulele/uke_e.ogg"), //
-		C4(PitchClass.C, 4, 261.63f, "ukulele/uke_a.ogg");
+		G3(NoteName.G, 3, 196, "ukulele/uke_e.ogg"), //
+		C4(NoteName.C, 4, 261.63f, "ukulele/uke_a.ogg");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -34,7 +34,7 @@ public class LowTuningSetN implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -49,12 +49,12 @@ public class LowTuningSetN implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

@@ -1,30 +1,30 @@
 package h.t.a.a.r.tuning;
 
-import app.tuner.core.model.notes.Note;
-import app.tuner.core.model.notes.NoteSet;
-import app.tuner.core.model.notes.PitchClass;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-public class LowTuningSetO implements NoteSet {
+public class LowTuningSetO implements Tuning {
 
 	/**
-	 * C2 and C4 share PitchClass.C, so getName alone does not identify an entry. Declaration order
+	 * C2 and C4 share NoteName.C, so getName alone does not identify an entry. Declaration order
 	 * here is the order getNotes returns.
 	 */
 	public enum TuningNote implements Note {
-		C2(PitchClass.C, 2, 69.3f, "#"), //
-		F2(PitchClass.F, 2, 92.5f, "#"), //
-		B2(PitchClass.B, 2, 123.47f, "ukulele/uke_c.ogg"), //
-		E3(PitchClass.E, 3, 164.81f, "ukulele/uke_e.ogg"), //
-		A3(PitchClass.A, 3, 207.65f, "b"), //
-		C4(PitchClass.C, 4, 277.18f, "#");
+		C2(NoteName.C, 2, 69.3f, "#"), //
+		F2(NoteName.F, 2, 92.5f, "#"), //
+		B2(NoteName.B, 2, 123.47f, "ukulele/uke_c.ogg"), //
+		E3(NoteName.E, 3, 164.81f, "ukulele/uke_e.ogg"), //
+		A3(NoteName.A, 3, 207.65f, "b"), //
+		C4(NoteName.C, 4, 277.18f, "#");
 
-		public PitchClass note;
+		public NoteName note;
 		public final int octave;
 		public final String description;
 		public final float frequency;
 		public String sampleFile;
 
-		private TuningNote(PitchClass note, int octave, float frequency, String sample) {
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
 			this.note = note;
 			this.octave = octave;
 			this.description = "";
@@ -33,7 +33,7 @@ public class LowTuningSetO implements NoteSet {
 		}
 
 		@Override
-		public String getSampleFile() {
+		public String getAudioFile() {
 			return sampleFile;
 		}
 
@@ -48,12 +48,12 @@ public class LowTuningSetO implements NoteSet {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getLabel() {
 			return description;
 		}
 
 		@Override
-		public PitchClass getName() {
+		public NoteName getName() {
 			return note;
 		}
 	}

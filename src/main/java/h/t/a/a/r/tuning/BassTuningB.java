@@ -1,4 +1,4 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
@@ -8,17 +8,17 @@ import core.shared.audio.api.tuning.Tuning;
 /**
  * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
  */
-public class Test8Tuning implements Tuning {
+public class BassTuningB implements Tuning {
 
     /**
      * Constants run from lowest to highest frequency, and getNotes returns them in that order. The
-     * octave number steps up at C, so B3 246.9 is followed by E4 329.6.
+     * octave number steps up at C, so A1 55 is followed by D2 73.42.
      */
     public enum Pitch implements Note {
-        D3(NoteName.D, 3, 146.8f, "guitar/guitar_a2.ogg"),
-        G3(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"),
-        B3(NoteName.B, 3, 246.9f, "ukulele/uke_c.ogg"),
-        E4(NoteName.E, 4, 329.6f, "ukulele/uke_e.ogg");
+        C1(NoteName.C, 1, 32.7f, "guitar/guitar_a2.ogg"),
+        A1(NoteName.A, 1, 55f, "ukulele/uke_g.ogg"),
+        D2(NoteName.D, 2, 73.42f, "ukulele/uke_c.ogg"),
+        G2(NoteName.G, 2, 98f, "ukulele/uke_e.ogg");
         public NoteName noteName;
         public final int octave;
         public final String label;

@@ -1,4 +1,4 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
@@ -6,22 +6,19 @@ import core.shared.audio.api.tuning.Note;
 import core.shared.audio.api.tuning.Tuning;
 
 /**
- * Each tuning is a fixed set of Pitch constants that other code reaches only through getNotes and
- * getNote.
+ * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
  */
-public class Test7Tuning implements Tuning {
+public class BassTuningC implements Tuning {
 
     /**
-     * Constants run from lowest to highest frequency, and getNotes returns them in that order. An
-     * octave up doubles the frequency: D2 73.4, D3 146.8, D4 about 293.7.
+     * Constants run from lowest to highest frequency, and getNotes returns them in that order. The
+     * octave number steps up at C, so G1 49 is followed by C2 65.41.
      */
     public enum Pitch implements Note {
-        D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"),
-        G2(NoteName.G, 2, 98f, "ukulele/uke_g.ogg"),
-        C3(NoteName.C, 3, 130.8f, "ukulele/uke_c.ogg"),
-        F3(NoteName.F, 3, 174.6f, "ukulele/uke_e.ogg"),
-        A3(NoteName.A, 3, 220f, "ukulele/uke_e.ogg"),
-        D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
+        D1(NoteName.D, 1, 36.71f, "guitar/guitar_a2.ogg"),
+        G1(NoteName.G, 1, 49f, "ukulele/uke_g.ogg"),
+        C2(NoteName.C, 2, 65.41f, "ukulele/uke_c.ogg"),
+        F2(NoteName.F, 2, 87.31f, "ukulele/uke_e.ogg");
         public NoteName noteName;
         public final int octave;
         public final String label;
@@ -74,8 +71,7 @@ public class Test7Tuning implements Tuning {
     }
 
     /**
-     * Only an exact constant name matches, case included. An unknown name throws
-     * IllegalArgumentException and null throws NullPointerException.
+     * Only an exact constant name matches, case included. An unknown name or null throws.
      */
     @Override
     public Note getNote(final String pitch) {

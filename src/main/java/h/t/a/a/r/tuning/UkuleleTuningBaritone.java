@@ -1,4 +1,4 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
@@ -8,17 +8,17 @@ import core.shared.audio.api.tuning.Tuning;
 /**
  * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
  */
-public class Test30Tuning implements Tuning {
+public class UkuleleTuningBaritone implements Tuning {
 
     /**
      * Constants run from lowest to highest frequency, and getNotes returns them in that order. The
-     * octave number steps up at C, so G1 49 is followed by C2 65.41.
+     * octave number steps up at C, so B3 246.9 is followed by E4 329.6.
      */
     public enum Pitch implements Note {
-        D1(NoteName.D, 1, 36.71f, "guitar/guitar_a2.ogg"),
-        G1(NoteName.G, 1, 49f, "ukulele/uke_g.ogg"),
-        C2(NoteName.C, 2, 65.41f, "ukulele/uke_c.ogg"),
-        F2(NoteName.F, 2, 87.31f, "ukulele/uke_e.ogg");
+        D3(NoteName.D, 3, 146.8f, "guitar/guitar_a2.ogg"),
+        G3(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"),
+        B3(NoteName.B, 3, 246.9f, "ukulele/uke_c.ogg"),
+        E4(NoteName.E, 4, 329.6f, "ukulele/uke_e.ogg");
         public NoteName noteName;
         public final int octave;
         public final String label;

@@ -1,33 +1,36 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import app.sound.analysis.api.tuning.Note;
-import app.sound.analysis.api.tuning.Tuning;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 
-public class Test10Tuning implements Tuning {
+public class GuitarTuning implements Tuning {
 
 	@Override
 	public Note[] getNotes() {
-		// Returns a new array per call, in declaration order. The entries run from A2 up to A4,
-		// which has four times its frequency: 110 × 4 = 440.
+		// Returns a new array on each call, ordered as declared from E2 up to E4. That order is
+		// what callers iterate.
 		return Pitch.values();
 	}
 
 	@Override
 	public Note getNote(String value) {
-		// Constant names are the accepted keys, e.g. "C4". Anything else throws
-		// IllegalArgumentException, and null throws NullPointerException.
+		// Accepts only exact constant names like "E2". Other names throw IllegalArgumentException,
+		// and null throws NullPointerException.
 		return Pitch.valueOf(value);
 	}
 
 	public enum Pitch implements Note {
+		/**
+		 * E4 is four times E2 in frequency, two octaves up: 82.407 × 4 ≈ 329.628.
+		 */
+		E2(NoteName.E,2,82.407f, "guitar/guitar_e2.ogg"),
 		A2(NoteName.A,2,110f, "guitar/guitar_a2.ogg"),
-		D3(NoteName.D,3,146.8f, "ukulele/uke_e.ogg"),
-		G3(NoteName.G,3,196f, "ukulele/uke_g.ogg"),
-		C4(NoteName.C,4,261.6f, "ukulele/uke_c.ogg"),
-		E4(NoteName.E,4,329.6f, "ukulele/uke_e.ogg"),
-		A4(NoteName.A,4,440f, "ukulele/uke_a.ogg");
+		D3(NoteName.D,3,146.832f, "guitar/guitar_d3.ogg"),
+		G3(NoteName.G,3,195.998f, "guitar/guitar_g3.ogg"),
+		B3(NoteName.B,3,246.942f, "guitar/guitar_b3.ogg"),
+		E4(NoteName.E,4,329.628f, "guitar/guitar_e4.ogg");
 
 		public String sampleFile;
 		public NoteName note;
@@ -63,6 +66,6 @@ public class Test10Tuning implements Tuning {
 			return note;
 		}
 		@Override
-		public String getSoundFile(){return sampleFile;}
+		public String getAudioFile(){return sampleFile;}
 	}
 }

@@ -1,28 +1,31 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import app.sound.analysis.api.tuning.Note;
-import app.sound.analysis.api.tuning.Tuning;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 
-public class BassFiveTuning implements Tuning {
+public class Bass4Tuning implements Tuning {
 
 	@Override
 	public Note[] getNotes() {
-		// Returns a new copy in declaration order on each call. The order here is the string order
-		// callers see, lowest first.
+		// Returns a fresh array per call, in declaration order E1 to G2. Changing that array
+		// leaves the enum untouched.
 		return Pitch.values();
 	}
 
 	@Override
 	public Note getNote(String value) {
-		// Matches constant names such as "B0" exactly and case-sensitively. An unknown name throws
-		// IllegalArgumentException, and null throws NullPointerException.
+		// Looks up by constant name, so renaming a constant changes which strings are accepted.
+		// Unknown names throw IllegalArgumentException.
 		return Pitch.valueOf(value);
 	}
 
 	public enum Pitch implements Note {
-		B0(NoteName.B, 0, 30.9f, "bass/bass_b0.mp3"),
+		/**
+		 * Frequencies are in hertz. Adjacent strings are a fourth apart, a ratio of about 1.335:
+		 * 41.204 × 1.335 ≈ 55, the value for A1.
+		 */
 		E1(NoteName.E,1,41.204f, "bass/bass_e1.ogg"),
 		A1(NoteName.A,1,55f, "bass/bass_a1.ogg"),
 		D2(NoteName.D,2,73.416f, "bass/bass_d2.ogg"),
@@ -62,6 +65,6 @@ public class BassFiveTuning implements Tuning {
 			return note;
 		}
 		@Override
-		public String getSoundFile(){return sampleFile;}
+		public String getAudioFile(){return sampleFile;}
 	}
 }

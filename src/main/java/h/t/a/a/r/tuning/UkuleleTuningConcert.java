@@ -1,16 +1,16 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import core.common.audio.tuner.api.TunerPitch;
-import core.common.audio.tuner.api.Tuning;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 
-public class Test9Tuning implements Tuning {
+public class UkuleleTuningConcert implements Tuning {
     /**
-     * Constant names double as lookup keys for getPitch, so renaming one changes which strings
+     * Constant names double as lookup keys for getNote, so renaming one changes which strings
      * resolve.
      */
-    public enum Pitch implements TunerPitch {
+    public enum Pitch implements Note {
         G3(NoteName.G, 3, 196.0F, "guitar/guitar_a2.ogg"),
         C4(NoteName.C, 4, 261.6F, "ukulele/uke_g.ogg"),
         E4(NoteName.E, 4, 329.6F, "ukulele/uke_c.ogg"),
@@ -36,7 +36,7 @@ public class Test9Tuning implements Tuning {
         }
 
         @Override
-        public String getAccidental() {
+        public String getAudioFile() {
             return accidental;
         }
 
@@ -50,21 +50,20 @@ public class Test9Tuning implements Tuning {
             return note;
         }
 
-        @Override
         public String getSampleFile() {
             return sampleFile;
         }
     }
 
     @Override
-    public TunerPitch[] getPitches() {
+    public Note[] getNotes() {
         // values() returns a fresh array in declaration order, so callers may modify it without
         // affecting the enum.
         return Pitch.values();
     }
 
     @Override
-    public TunerPitch getPitch(String name) {
+    public Note getNote(String name) {
         // The name must match a constant exactly, e.g. "E4". Unknown names throw
         // IllegalArgumentException and null throws NullPointerException.
         return Pitch.valueOf(name);

@@ -1,16 +1,16 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import core.common.audio.tuner.api.TunerPitch;
-import core.common.audio.tuner.api.Tuning;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 
 public class UkuleleTuning implements Tuning {
 	/**
-	 * getPitches returns G4, C4, E4, A4 in declaration order. G4 sits above C4, so the frequencies
+	 * getNotes returns G4, C4, E4, A4 in declaration order. G4 sits above C4, so the frequencies
 	 * are not ascending.
 	 */
-	public enum Pitch implements TunerPitch {
+	public enum Pitch implements Note {
 		G4(NoteName.G, 4, 391.995F, "ukulele/uke_g.ogg"),
 		C4(NoteName.C, 4, 261.626F, "ukulele/uke_c.ogg"),
 		E4(NoteName.E, 4, 329.628F, "ukulele/uke_e.ogg"),
@@ -36,7 +36,7 @@ public class UkuleleTuning implements Tuning {
 		}
 
 		@Override
-		public String getAccidental() {
+		public String getAudioFile() {
 			return accidental;
 		}
 
@@ -50,19 +50,18 @@ public class UkuleleTuning implements Tuning {
 			return note;
 		}
 
-		@Override
 		public String getSampleFile() {
 			return sampleFile;
 		}
 	}
 
 	@Override
-	public TunerPitch[] getPitches() {
+	public Note[] getNotes() {
 		return Pitch.values();
 	}
 
 	@Override
-	public TunerPitch getPitch(String name) {
+	public Note getNote(String name) {
 		// Takes a case-sensitive constant name such as "G4". Anything else throws
 		// IllegalArgumentException, and null throws NullPointerException.
 		return Pitch.valueOf(name);

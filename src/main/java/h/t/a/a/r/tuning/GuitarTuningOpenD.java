@@ -1,4 +1,4 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
@@ -6,19 +6,22 @@ import core.shared.audio.api.tuning.Note;
 import core.shared.audio.api.tuning.Tuning;
 
 /**
- * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
+ * Each tuning is a fixed set of Pitch constants that other code reaches only through getNotes and
+ * getNote.
  */
-public class Test29Tuning implements Tuning {
+public class GuitarTuningOpenD implements Tuning {
 
     /**
-     * Constants run from lowest to highest frequency, and getNotes returns them in that order. The
-     * octave number steps up at C, so A1 55 is followed by D2 73.42.
+     * Constants run from lowest to highest frequency, and getNotes returns them in that order. An
+     * octave up doubles the frequency: D2 73.4, D3 146.8, D4 about 293.7.
      */
     public enum Pitch implements Note {
-        C1(NoteName.C, 1, 32.7f, "guitar/guitar_a2.ogg"),
-        A1(NoteName.A, 1, 55f, "ukulele/uke_g.ogg"),
-        D2(NoteName.D, 2, 73.42f, "ukulele/uke_c.ogg"),
-        G2(NoteName.G, 2, 98f, "ukulele/uke_e.ogg");
+        D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"),
+        G2(NoteName.G, 2, 98f, "ukulele/uke_g.ogg"),
+        C3(NoteName.C, 3, 130.8f, "ukulele/uke_c.ogg"),
+        F3(NoteName.F, 3, 174.6f, "ukulele/uke_e.ogg"),
+        A3(NoteName.A, 3, 220f, "ukulele/uke_e.ogg"),
+        D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
         public NoteName noteName;
         public final int octave;
         public final String label;
@@ -71,7 +74,8 @@ public class Test29Tuning implements Tuning {
     }
 
     /**
-     * Only an exact constant name matches, case included. An unknown name or null throws.
+     * Only an exact constant name matches, case included. An unknown name throws
+     * IllegalArgumentException and null throws NullPointerException.
      */
     @Override
     public Note getNote(final String pitch) {

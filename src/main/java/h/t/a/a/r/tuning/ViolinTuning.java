@@ -1,16 +1,16 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-import core.common.audio.tuner.api.TunerPitch;
-import core.common.audio.tuner.api.Tuning;
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
 
 public class ViolinTuning implements Tuning {
     /**
      * Pitches ascend in fifths from G3. Each sample path belongs to its constant, so reordering
-     * constants changes the getPitches order but not which file plays.
+     * constants changes the getNotes order but not which file plays.
      */
-    public enum Pitch implements TunerPitch {
+    public enum Pitch implements Note {
         G3(NoteName.G, 3, 196.0F, "violin/violin_g.ogg"),
         D4(NoteName.D, 4, 293.66F, "violin/violin_d.ogg"),
         A4(NoteName.A, 4, 440.0F, "violin/violin_a.ogg"),
@@ -36,7 +36,7 @@ public class ViolinTuning implements Tuning {
         }
 
         @Override
-        public String getAccidental() {
+        public String getAudioFile() {
             return accidental;
         }
 
@@ -50,21 +50,20 @@ public class ViolinTuning implements Tuning {
             return note;
         }
 
-        @Override
         public String getSampleFile() {
             return sampleFile;
         }
     }
 
     @Override
-    public TunerPitch[] getPitches() {
+    public Note[] getNotes() {
         // Returns a new array on each call, in declaration order; changing it leaves the enum
         // untouched.
         return Pitch.values();
     }
 
     @Override
-    public TunerPitch getPitch(String name) {
+    public Note getNote(String name) {
         // Throws IllegalArgumentException for any name other than G3, D4, A4 or E5.
         return Pitch.valueOf(name);
     }

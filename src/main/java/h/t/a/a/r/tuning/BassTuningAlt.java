@@ -1,4 +1,4 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
@@ -8,7 +8,7 @@ import core.shared.audio.api.tuning.Tuning;
 /**
  * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
  */
-public class Test28Tuning implements Tuning {
+public class BassTuningAlt implements Tuning {
 
     /**
      * Constants run from lowest to highest frequency, and getNotes returns them in that order. An

@@ -1,4 +1,4 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
@@ -8,17 +8,17 @@ import core.shared.audio.api.tuning.Tuning;
 /**
  * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
  */
-public class Test26Tuning implements Tuning {
+public class UkuleleTuningB implements Tuning {
 
     /**
      * Constants run from lowest to highest frequency, and getNotes returns them in that order. The
-     * octave number steps up at C, so B3 246.9 is followed by E4 329.6.
+     * octave number steps up at C, so A3 220 is followed by D4 293.66.
      */
     public enum Pitch implements Note {
-        D3(NoteName.D, 3, 146.8f, "guitar/guitar_a2.ogg"),
-        G3(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"),
-        B3(NoteName.B, 3, 246.9f, "ukulele/uke_c.ogg"),
-        E4(NoteName.E, 4, 329.6f, "ukulele/uke_e.ogg");
+        A3(NoteName.A, 3, 220f, "guitar/guitar_a2.ogg"),
+        D4(NoteName.D, 4, 293.66f, "ukulele/uke_g.ogg"),
+        F4(NoteName.F, 4, 369.99f, "#"),
+        B4(NoteName.B, 4, 493.88f, "ukulele/uke_e.ogg");
         public NoteName noteName;
         public final int octave;
         public final String label;

@@ -1,4 +1,4 @@
-package com.pellalor.h07y.hhiu.tuner.tuning;
+package h.t.a.a.r.tuning;
 
 import com.pellalor.h07y.hhiu.tuner.NoteName;
 
@@ -6,22 +6,21 @@ import core.shared.audio.api.tuning.Note;
 import core.shared.audio.api.tuning.Tuning;
 
 /**
- * Each tuning is a fixed set of Pitch constants that other code reaches only through getNotes and
- * getNote.
+ * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
  */
-public class Test5Tuning implements Tuning {
+public class GuitarTuningOpenG implements Tuning {
 
     /**
-     * Constants run from lowest to highest frequency, and getNotes returns them in that order. An
-     * octave up doubles the frequency, so D2 73.4 gives D3 146.8.
+     * Constants run from lowest to highest frequency, and getNotes returns them in that order. Two
+     * octaves up multiply the frequency by four: 77.8 times four is about 311.1.
      */
     public enum Pitch implements Note {
-        D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"),
-        A2(NoteName.A, 2, 110f, "ukulele/uke_g.ogg"),
-        D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"),
-        G3(NoteName.G, 3, 196f, "ukulele/uke_c.ogg"),
-        B3(NoteName.B, 3, 247f, "ukulele/uke_e.ogg"),
-        E4(NoteName.E, 4, 329.6f, "ukulele/uke_a.ogg");
+        E2(NoteName.E, 2, 77.8f, "b"),
+        A2(NoteName.A, 2, 103.8f, "b"),
+        C3(NoteName.C, 3, 138.6f, "#"),
+        F3(NoteName.F, 3, 185f, "#"),
+        B3(NoteName.B, 3, 233.1f, "b"),
+        E4(NoteName.E, 4, 311.1f, "b");
         public NoteName noteName;
         public final int octave;
         public final String label;
@@ -74,8 +73,7 @@ public class Test5Tuning implements Tuning {
     }
 
     /**
-     * Only an exact constant name matches, case included. An unknown name throws
-     * IllegalArgumentException and null throws NullPointerException.
+     * Only an exact constant name matches, case included. An unknown name or null throws.
      */
     @Override
     public Note getNote(final String pitch) {
