@@ -103,7 +103,7 @@ public class ProDialogManager {
 
             dialog.a((tWin, view) -> {
             }, R.id.tvRestore);
-            dialog.a(R.id.iv_pro_centre_back);
+            dialog.a(R.id.iv_pro_centre_back, new int[0]);
             dialog.a((tWin, view) -> {
             }, R.id.tvOpenProNow);
             dialog.a(new i_2.o_2() {

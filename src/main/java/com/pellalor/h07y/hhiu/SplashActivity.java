@@ -30,7 +30,7 @@ import com.pellalor.h07y.hhiu.view.SplashDirtyView;
 import h.c.a.a.d_2;
 import h.c.a.a.m_2;
 import h.c.a.a.n_2;
-import app.main.data.PushStore;
+import app.main.push.PushList;
 import app.pay.dialog.model.ValueHolder;
 import app.main.support.SplashAdListener;
 import app.main.support.SplashAdLoader;
@@ -208,12 +208,12 @@ public class SplashActivity extends BaseActivity {
      * 通知点击
      */
     public final void handleNotifyIntent() {
-        // launchType and notifyUrl are set only when the launch intent carries a url extra.
+        // adShowCount and notifyUrl are set only when the launch intent carries a url extra.
         // Without a title extra, a previously saved notifyTitle is kept.
         if (getIntent() != null) {
             if (getIntent().getStringExtra("url") != null) {
                 Log.e("hhc","本地通知进入");
-                App.launchType = 1;
+                App.adShowCount = 1;
                 PreferenceUtil.put("notifyUrl", getIntent().getStringExtra("url"));
                 if (getIntent().getStringExtra("title") != null) {
                     String title = getIntent().getStringExtra("title");
@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity {
         String notifyLocalJson = BFYConfig.getOtherParamsForKey("notifyLocalJson","");
         // The remote local-notification JSON is saved only when it is non-empty and no push list
         // is stored yet, so an existing list is never replaced.
-        if(!notifyLocalJson.equals("") && PushStore.getPushList() == null){
+        if(!notifyLocalJson.equals("") && PushList.load() == null){
             NotificationHelper.savePushList(notifyLocalJson);
         }
     }

@@ -42,12 +42,12 @@ public class App extends LitePalApplication {
         a.b(d_2.SCALE).a("ALL").a(d_2.NONE);
     }
 
-    private boolean pendingFlag = false;
+    public boolean pendingFlag = false;
     // 添加一个字段记录Activity的数量
     private int activityCount = 0;
     public static boolean adEnabled;
 
-    public boolean extraFlag = false;
+    public boolean adLoadingFlag = false;
 
     // 添加一个字段记录应用是不是在前后台切换
     private boolean isInBackground = false;
@@ -57,6 +57,7 @@ public class App extends LitePalApplication {
     private static App instance;
     public static boolean reviewPassed;
     public static boolean splashShown;
+    public static boolean isLaunched;
 
     public boolean isConfigReady = false;
 
@@ -78,6 +79,14 @@ public class App extends LitePalApplication {
         }
         if (PreferenceUtil.getBoolean("isSevenPro", false)) return true;
         return PreferenceUtil.getBoolean("isPro", false);
+    }
+
+    /**
+     * Either pro preference set: the lifetime isPro or the seven-day isSevenPro, whose expiry
+     * SplashActivity checks at launch.
+     */
+    public boolean isPro() {
+        return PreferenceUtil.getBoolean("isPro", false) || PreferenceUtil.getBoolean("isSevenPro", false);
     }
 
     public static App getInstance() {
