@@ -28,14 +28,16 @@ import com.pellalor.h07y.hhiu.adapter.HomeSelectItemAdapter;
 import com.pellalor.h07y.hhiu.app.App;
 import com.pellalor.h07y.hhiu.base.BaseActivity;
 import com.pellalor.h07y.hhiu.bean.HomeSelectBean;
+import com.pellalor.h07y.hhiu.only_watch.OnlyAboutActivity;
+import com.pellalor.h07y.hhiu.push.activity.BrowserUrlActivity;
 
 import h.a.a.b.f_2;
 import h.c.a.a.p_2;
-import h.r.a.g_2;
-import h.r.a.i_2;
-import h.r.a.j_2;
-import h.r.a.k_2;
-import h.r.a.l_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import app.pay.dialog.model.ValueHolder;
 import app.main.support.TimeUtils;
 import app.main.support.VipDialog;
@@ -237,7 +239,7 @@ public class HomeActivity extends BaseActivity {
                 ProDialogManager.getInstance().showPayDialog(this, 4);
                 break;
             case R.id.rtl_setting:// 设置
-                startActivityForResult(new Intent(this, AboutActivity.class), 844);
+                startActivityForResult(new Intent(this, OnlyAboutActivity.class), 844);
                 break;
         }
     }
@@ -254,9 +256,9 @@ public class HomeActivity extends BaseActivity {
 
     }
 
-    private g_2 itemMenuClickListener = (menuBridge, adapterPosition) -> {
-        int direction = menuBridge.b();
-        int menuPosition = menuBridge.c();
+    private OnItemMenuClickListener itemMenuClickListener = (menuBridge, adapterPosition) -> {
+        int direction = menuBridge.getDirection();
+        int menuPosition = menuBridge.getPosition();
         // The creator adds only right-menu items, edit first and delete second, so positions 0 and
         // 1 map to those.
         if (direction == -1 && menuPosition == 0) {
@@ -264,46 +266,46 @@ public class HomeActivity extends BaseActivity {
             startActivity(new Intent(HomeActivity.this, TunerSelectActivity.class)
                     .putExtra("select_position", instruments.get(adapterPosition).getSelectTunerItem())
                     .putExtra("createTime", instruments.get(adapterPosition).getCreateTime()));
-            menuBridge.a();
+            menuBridge.closeMenu();
         } else if (direction == -1 && menuPosition == 1) {
             //删除
             LitePal.deleteAll(HomeSelectBean.class, "createTime=?", instruments.get(adapterPosition).getCreateTime());
             loadInstruments();
-            menuBridge.a();
+            menuBridge.closeMenu();
         }
     };
     /**
      * 创建菜单：
      */
-    private k_2 swipeMenuCreator = new k_2() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(i_2 swipeLeftMenu, i_2 swipeRightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             int width = p_2.a(79f);
             // 1. Add the right menu items.
             {
-                l_2 editItem = new l_2(HomeActivity.this);
-                editItem.a(getResources().getDrawable(R.drawable.bg_delete));
-                editItem.a("\n\n修改");
-                editItem.a(Typeface.DEFAULT_BOLD);
-                editItem.c(18);
-                editItem.b(HomeActivity.this.getResources().getColor(R.color.color_ffffff_100));
-                editItem.d(width);
-                editItem.a(ViewGroup.LayoutParams.MATCH_PARENT);
-                swipeRightMenu.a(editItem);
+                SwipeMenuItem editItem = new SwipeMenuItem(HomeActivity.this);
+                editItem.setBackground(getResources().getDrawable(R.drawable.bg_delete));
+                editItem.setText("\n\n修改");
+                editItem.setTextTypeface(Typeface.DEFAULT_BOLD);
+                editItem.setTextSize(18);
+                editItem.setTextColor(HomeActivity.this.getResources().getColor(R.color.color_ffffff_100));
+                editItem.setWidth(width);
+                editItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                swipeRightMenu.addMenuItem(editItem);
             }
             // Rows whose view type is 0 get only the edit item, so menu position 1 never occurs
             // for them.
             if (viewType != 0) {
                 int width2 = p_2.a(63f);
-                l_2 deleteItem = new l_2(HomeActivity.this);
-                deleteItem.a(getResources().getDrawable(R.drawable.bg_delete2));
-                deleteItem.a("\n\n删除");
-                deleteItem.a(Typeface.DEFAULT_BOLD);
-                deleteItem.c(18);
-                deleteItem.b(HomeActivity.this.getResources().getColor(R.color.color_ffffff_100));
-                deleteItem.d(width2);
-                deleteItem.a(ViewGroup.LayoutParams.MATCH_PARENT);
-                swipeRightMenu.a(deleteItem);// 添加右侧按钮
+                SwipeMenuItem deleteItem = new SwipeMenuItem(HomeActivity.this);
+                deleteItem.setBackground(getResources().getDrawable(R.drawable.bg_delete2));
+                deleteItem.setText("\n\n删除");
+                deleteItem.setTextTypeface(Typeface.DEFAULT_BOLD);
+                deleteItem.setTextSize(18);
+                deleteItem.setTextColor(HomeActivity.this.getResources().getColor(R.color.color_ffffff_100));
+                deleteItem.setWidth(width2);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                swipeRightMenu.addMenuItem(deleteItem);// 添加右侧按钮
             }
         }
     };
@@ -386,6 +388,6 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         PreferenceUtil.put("myUrl", url);
-        startActivity(new Intent(this, UrlActivity.class));
+        startActivity(new Intent(this, BrowserUrlActivity.class));
     }
 }

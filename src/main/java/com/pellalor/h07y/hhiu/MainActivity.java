@@ -29,6 +29,7 @@ import com.fadai.particlesmasher.ParticleSmasher;
 import com.pellalor.h07y.hhiu.app.App;
 import com.pellalor.h07y.hhiu.base.BaseActivity;
 import com.pellalor.h07y.hhiu.fragment.TunerFragment;
+import com.pellalor.h07y.hhiu.only_watch.OnlyAboutActivity;
 
 import app.main.support.FirstLaunchSwitch;
 import app.main.support.ProDialogManager;
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 188 needs both the guideOver flag and pro status. 844 is the code AboutActivity
+        // Request 188 needs both the guideOver flag and pro status. 844 is the code OnlyAboutActivity
         // is started with, and its result code must also be 844.
         if (requestCode == 188) {
             boolean is_pro = PreferenceUtil.getBoolean("guideOver", false);
@@ -181,7 +182,7 @@ public class MainActivity extends BaseActivity {
                 ProDialogManager.getInstance().showPayDialog(this, 888);
                 break;
             case R.id.img_setting://设置
-                startActivityForResult(new Intent(this, AboutActivity.class), 844);
+                startActivityForResult(new Intent(this, OnlyAboutActivity.class), 844);
                 break;
         }
     }
