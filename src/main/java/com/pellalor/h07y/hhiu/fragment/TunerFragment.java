@@ -1286,7 +1286,7 @@ public class TunerFragment extends BaseFragment {
 
                 if (!PreferenceUtil.getBoolean("zxc13", false)) {
                     PreferenceUtil.put("zxc13", true);
-                    showUseTips();
+                    requireActivity().runOnUiThread(() -> showUseTips());
                 }
                 // A detached fragment returns before run(), so no microphone loop is started.
                 if (!isAdded()) return null;
