@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -173,11 +172,6 @@ public abstract class BaseFragment extends BFYBaseFragment {
         }
         if (internalReceiver == null) {
             internalReceiver = new InternalReceiver();
-        }
-        // The app's own broadcast needs no export; Android 14 requires the flag (added in 13).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(internalReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            return;
         }
         getActivity().registerReceiver(internalReceiver, filter);
 
