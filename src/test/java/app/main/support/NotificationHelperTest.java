@@ -2,7 +2,6 @@ package app.main.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,12 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 import java.util.List;
 
-/** Job 12 and issue 5 item 10: local notifications, their limits and the push JSON. */
+/** Job 12: local notifications from the config's push list, their limits and the push JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 
@@ -53,12 +53,23 @@ public class NotificationHelperTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        NotificationHelper.savePushList(JSON);
     }
 
     @After
     public void tearDown() {
         NotificationHelper.notificationManager = null;
+        System.clearProperty("bfy.notifyLocalJson");
+    }
+
+    /** The launcher starts the app while the config gives this notifyLocalJson. */
+    private ActivityController<SplashActivity> launchWith(String json) {
+        System.setProperty("bfy.notifyLocalJson", json);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup();
+    }
+
+    private void launchAndCloseWith(String json) {
+        launchWith(json).pause().stop().destroy();
     }
 
     private static void idle(int seconds) {
@@ -87,8 +98,14 @@ public class NotificationHelperTest {
     }
 
     @Test
-    public void inTheBackgroundHomePushesOnceAndTheTapOpensTheLink() {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+    public void theListFromLaunchIsPushedOnceFromHomeInTheBackgroundAndTheTapOpensTheLink() {
+        ActivityController<SplashActivity> splash = launchWith(JSON);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvKnow).performClick();
+        idle(2);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        splash.stop().destroy();
         idle(60);
         assertNull(shownTitle()); // nothing while in the foreground
 
@@ -108,6 +125,7 @@ public class NotificationHelperTest {
 
     @Test
     public void pushesWaitTenMinutesAndComeInTurn() {
+        launchAndCloseWith(JSON);
         tryPushAfter(9);
         assertNull(shownTitle());
         tryPushAfter(10);
@@ -128,6 +146,7 @@ public class NotificationHelperTest {
 
     @Test
     public void atMostWakeupPushMaxNumADay() {
+        launchAndCloseWith(JSON);
         String today = TimeUtils.formatDate(System.currentTimeMillis());
         n_2.a().b(today, 5);
         tryPushAfter(60);
@@ -141,19 +160,18 @@ public class NotificationHelperTest {
     }
 
     @Test
-    public void pushJsonIsStoredAndABadOneKeepsTheList() {
+    public void theLaunchStoresTheListOnceAndABrokenOneNever() {
+        for (String broken : new String[]{"not json", "{\"items\":[{\"title\":\"x\"}]}",
+                "{\"item\":[]}", "{\"item\":\"oops\"}", ""}) {
+            launchAndCloseWith(broken);
+            assertNull(broken, PushList.load());
+        }
+        launchAndCloseWith(JSON);
         assertEquals(3, PushList.load().getItems().size());
         assertEquals("Second", PushList.load().getItems().get(1).getTitle());
         assertEquals("112", PushList.load().getItems().get(1).getType());
-        NotificationHelper.savePushList("not json");
-        NotificationHelper.savePushList("{\"items\":[{\"title\":\"x\"}]}");
-        NotificationHelper.savePushList("{\"item\":[]}");
-        NotificationHelper.savePushList("{\"item\":\"oops\"}");
-        NotificationHelper.savePushList("");
+        launchAndCloseWith("{\"item\":[{\"url\":\"u\",\"title\":\"Only\",\"go\":\"alipay\",\"text\":\"t\",\"type\":\"1\"}]}");
         assertEquals(3, PushList.load().getItems().size());
-        NotificationHelper.savePushList("{\"item\":[{\"url\":\"u\",\"title\":\"Only\",\"go\":\"alipay\",\"text\":\"t\",\"type\":\"1\"}]}");
-        assertEquals(1, PushList.load().getItems().size());
-        assertEquals("Only", PushList.load().getItems().get(0).getTitle());
-        assertTrue(PushList.load().getItems().get(0).getGo().equals("alipay"));
+        assertEquals("First", PushList.load().getItems().get(0).getTitle());
     }
 }

@@ -4,8 +4,9 @@ import android.app.Application;
 
 /**
  * Stand-in for the maker's config SDK (BFYConfig). There is no config server here: init only
- * keeps the app's own values, every remote parameter answers the caller's default, and the
- * update version is the app's own version code, so no update is offered.
+ * keeps the app's own values, a remote parameter answers the value set on this machine as the
+ * system property "bfy.<key>", else the caller's default, and the update version is the app's
+ * own version code, so no update is offered.
  */
 public class BFYConfig {
 
@@ -40,7 +41,7 @@ public class BFYConfig {
     }
 
     public static String getOtherParamsForKey(String key, String defaultValue) {
-        return defaultValue;
+        return System.getProperty("bfy." + key, defaultValue);
     }
 
     public static boolean getTenseCity() {

@@ -1,5 +1,6 @@
 package com.pellalor.h07y.hhiu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -43,6 +46,7 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         App.adShowCount = 0;
+        System.clearProperty("bfy.isApplyInitPermission");
     }
 
     /** As the launcher starts the app, with the given extras. */
@@ -75,6 +79,26 @@ public class SplashActivityTest {
         assertEquals("error", m_2.a("oaid_", "")); // the device-id stand-in: unsupported device
         assertEquals(HomeActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withIsApplyInitPermissionAgreeingAsksForPermissionsThenOpensHome() {
+        System.setProperty("bfy.isApplyInitPermission", "true");
+        SplashActivity splash = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvKnow).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1315, request.requestCode);
+        assertArrayEquals(splash.permissions, request.requestedPermissions);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(next(splash)); // Home waits for the answer
+
+        shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        splash.onRequestPermissionsResult(1315, request.requestedPermissions, granted);
+        assertTrue(PreferenceUtil.getBoolean("PhoneState", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(HomeActivity.class.getName(), next(splash));
     }
 
     @Test
