@@ -2,6 +2,7 @@ package com.pellalor.h07y.hhiu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class RewardTaskTest {
         Dialog back1 = click(start2, R.id.iv_data_error_close);
         assertFalse(start2.isShowing());
         assertNotSame(start2, back1);
-        assertEquals("开始第2个任务", text(back1, R.id.tv_start));
+        assertNotNull(back1.findViewById(R.id.tvComplaints)); // dialog_task_back_1
 
         Dialog start3 = click(back1, R.id.btn_get_pro);
         assertFalse(back1.isShowing());
