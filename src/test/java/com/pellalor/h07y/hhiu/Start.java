@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +23,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The host's part, as `am start` would do it: starts the manifest's launcher activity, or the one
- * named by -Dstart.activity (with -Dstart.extras=key=value,... ; whole numbers go as int extras),
- * runs the main looper for a few seconds and saves a PNG of each window showing to target/screens.
+ * The host's part, as `am start` from a shell would do it: starts the manifest's launcher activity,
+ * or the one named by -Dstart.activity if the manifest exports it (any other is refused with a
+ * one-line message), with -Dstart.extras=key=value,... (whole numbers go as int extras), runs the
+ * main looper for a few seconds and saves a PNG of each window showing to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +45,18 @@ public class Start {
             if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
         }
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            info = null;
+        }
+        if (info == null || !info.exported) {
+            System.err.println("Error: Activity " + intent.getComponent().flattenToShortString()
+                    + (info == null ? " does not exist" : " is not exported") + "; nothing started.");
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
         Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 

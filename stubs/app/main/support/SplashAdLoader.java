@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 /**
- * Shows the splash ad in the container. The ad SDK offers no splash ad, so there is never one to
- * show and the listener goes on to the next screen at once.
+ * Stand-in for the ad network's splash ad, which no code here names. No splash ad fills, so
+ * nothing is shown in the container and the listener goes on to the next screen at once.
  */
 public class SplashAdLoader {
 

@@ -1,8 +1,8 @@
 package common.tuner.app.core.util;
 
 /**
- * Holds the tuner screen's ad. The ad SDK fills none, so nothing is held and release has nothing
- * to free.
+ * Stand-in for the ad network's tuner-screen ad, which no code here names. No ad fills, so
+ * nothing is held and release has nothing to free.
  */
 public class AdHelper {
 
