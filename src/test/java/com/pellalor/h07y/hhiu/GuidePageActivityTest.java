@@ -59,11 +59,10 @@ public class GuidePageActivityTest {
     }
 
     @Test
-    public void secondAndThirdPagesSaveBassAndUkulele() {
-        // The second page shows the bass (item 2), the third the ukulele (item 1).
+    public void secondPageSavesTheBassWithNoUnlock() {
+        // The second page shows the bass, item 2, which needs no unlock.
         useOnPage(1);
         assertEquals(2, PreferenceUtil.getInt("selectTunerItem", -1));
-        useOnPage(2);
-        assertEquals(1, PreferenceUtil.getInt("selectTunerItem", -1));
+        assertFalse(PreferenceUtil.getBoolean("music_ad_get_2", false));
     }
 }

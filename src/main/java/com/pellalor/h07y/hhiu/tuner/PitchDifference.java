@@ -40,9 +40,9 @@ public class PitchDifference implements Parcelable,Comparable<PitchDifference> {
 
 			@Override
 			public void writeToParcel(Parcel dest, int flags) {
-				// The note's constant name (such as "E2") and cents are written, in the order the
-				// Parcel constructor reads them.
-				dest.writeString(((Enum<?>) note).name());
+				// Only the note name and cents are written, in the order the Parcel constructor
+				// reads them; the octave is not stored.
+				dest.writeString(note.getName().name());
 				dest.writeDouble(cents);
 			}
 

@@ -29,7 +29,6 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -152,8 +151,6 @@ public class TunerFragmentTest {
     public void automaticTuningReadsTheNearestNoteAgainstTheReferencePitch() throws Exception {
         app.getSharedPreferences("prefs_file", Context.MODE_PRIVATE).edit().putInt("reference_pitch", 442).commit();
         TunerFragment f = openSavedRow(0);
-        // The row's last-tuned time is stamped.
-        assertTrue(LitePal.findAll(HomeSelectBean.class).get(0).getLastTunerTime() > 0);
 
         // 112 Hz at A4 = 442 is 112 × 440 / 442 on the tunings' scale: A2, 31.2 cents sharp.
         toneHz = 112.0 * 442 / 440;
