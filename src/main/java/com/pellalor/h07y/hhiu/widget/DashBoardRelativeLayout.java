@@ -425,13 +425,13 @@ public class DashBoardRelativeLayout extends RelativeLayout {
     float newAngle = (float) (dashboardView.getRealTimeValue() / 100.0 * 180.0);
     float newAngle2 = (float) (value / 100.0 * 180.0);
     waterWave.applyColors(context, to, this.name);
-    if (newAngle == newAngle2) return;
+    if (newAngle == newAngle2 && !animating) return;
     animateTo(duration, (int) dashboardView.getRealTimeValue(), to);
   }
 
   // 实现动画过渡
   public final void animateTo(long duration, int from, int to) {
-    if (from == to) return;
+    if (from == to && !animating) return;
 
     // While a step chain runs, a new target that lies further in the current direction only moves
     // targetValue. The needle keeps going from where it is instead of jumping back to `from`.

@@ -78,7 +78,7 @@ public class RotationImageView extends AppCompatImageView {
     }
 
     public RotationImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class RotationImageView extends AppCompatImageView {
 
     public RotationImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // setImageMatrix takes effect only with ScaleType.MATRIX. Only this constructor sets that
+        // setImageMatrix takes effect only with ScaleType.MATRIX. Every constructor sets that
         // scale type and creates matrix.
         setScaleType(ScaleType.MATRIX);
         matrix = new Matrix();
@@ -203,6 +203,8 @@ public class RotationImageView extends AppCompatImageView {
 
     public RotationImageView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setScaleType(ScaleType.MATRIX);
+        matrix = new Matrix();
     }
 
     public void setCurDegree(float degree) {

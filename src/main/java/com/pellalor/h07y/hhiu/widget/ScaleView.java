@@ -33,6 +33,7 @@ public class ScaleView extends AppCompatImageView {
         // tickSize must be read before initPaint, because the stroke width is three times
         // tickSize.
         tickSize = ta.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.year_header_text_height));
+        ta.recycle();
         initPaint();
     }
 

@@ -32,6 +32,7 @@ public class WaterWave extends AppCompatImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, ViewAttrs.STYLEABLE);
         // waveFactor sets the width of the front strip, which is 4 × waveFactor pixels.
         waveFactor = ta.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.year_header_text_height));
+        ta.recycle();
         Log.e("200w4", "onMeasure: " + viewWidth +
                 "height: " + viewHeight);
     }
