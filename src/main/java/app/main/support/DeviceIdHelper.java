@@ -52,12 +52,13 @@ public class DeviceIdHelper implements IIdentifierListener {
 
     public void fetchDeviceIds(Context context) {
         Log.i("DemoHelper2", "getDeviceIds: ");
-        // If initSdk throws, nres stays 0. That matches none of the codes below, so nothing is
-        // reported from here.
+        // If initSdk throws, the error is reported and nres stays 0, which matches none of the
+        // codes below.
         int nres = 0;
         try {
             nres = initSdk(context);
         } catch (Exception e) {
+            if (callback != null) callback.onError(String.valueOf(e));
         }
         // MSA SDK 初始化返回码
         if (nres == 1008612) {

@@ -136,6 +136,12 @@ public class BfyLoginInputVerifyCodeActivity extends BaseActivity {
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
     /**
      * Only the background changes and the button stays clickable. The click handler is what
      * rejects an empty code.

@@ -163,8 +163,12 @@ public class SplashActivity extends BaseActivity {
         TimeUtils.requestStatus(new TimeUtils.ResultCallback() {
             @Override
             public void onResult(boolean is) {
-                adLoaded = true;
-                if (cityReady) runOnUiThread(() -> showPrivacyDialog());
+                // Status and city may answer on different threads; the lock lets exactly one of
+                // them see the other's flag set.
+                synchronized (SplashActivity.this) {
+                    adLoaded = true;
+                    if (cityReady) runOnUiThread(() -> showPrivacyDialog());
+                }
             }
         });
 
@@ -173,8 +177,10 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onShowResult(boolean iSocity, boolean dieOrjudge, String runcity, String ondcode) {
 
-                        if (adLoaded) runOnUiThread(() -> showPrivacyDialog());
-                        else cityReady = true;
+                        synchronized (SplashActivity.this) {
+                            if (adLoaded) runOnUiThread(() -> showPrivacyDialog());
+                            else cityReady = true;
+                        }
                     }
                 });
 
@@ -352,9 +358,11 @@ public class SplashActivity extends BaseActivity {
         if (permissions.length == 0) return;
         if (requestCode == 1315) {
             // The flow continues whether or not permission was granted. Only READ_PHONE_STATE
-            // decides PhoneState.
+            // decides PhoneState, so a refusal clears what an earlier launch stored.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 PreferenceUtil.put("PhoneState", true);
+            } else {
+                PreferenceUtil.put("PhoneState", false);
             }
             awaitOaid();
         }

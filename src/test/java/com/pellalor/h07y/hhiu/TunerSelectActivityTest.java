@@ -1,6 +1,7 @@
 package com.pellalor.h07y.hhiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.pellalor.h07y.hhiu.bean.HomeSelectBean;
 import com.pellalor.h07y.hhiu.fragment.SelectTunerFragment;
 import com.raldator.zh.bafenyilib.BFYMethod;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -64,7 +67,11 @@ public class TunerSelectActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(111, request.requestCode);
 
-        TunerSelectActivity select = open(request.intent);
+        ActivityController<TunerSelectActivity> controller = Robolectric.buildActivity(TunerSelectActivity.class, request.intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TunerSelectActivity select = controller.get();
+        SelectTunerFragment page = (SelectTunerFragment) select.fragments.get(0);
+        assertTrue(EventBus.getDefault().isRegistered(page));
         confirm(select);
 
         List<HomeSelectBean> rows = LitePal.findAll(HomeSelectBean.class);
@@ -79,6 +86,9 @@ public class TunerSelectActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("吉他", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+        // The closed screen's pages leave the event bus.
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     @Test

@@ -203,11 +203,12 @@ public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.
     }
 
     /**
-     * Marks position as the chosen tuning and rebinds that row only.
+     * Marks position as the chosen tuning. Both the old and the new chosen rows change, so every
+     * row is redrawn.
      */
     public void selectItem(int position) {
         currentIndex = position;
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     /**

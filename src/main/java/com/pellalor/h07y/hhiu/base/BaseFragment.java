@@ -123,6 +123,10 @@ public abstract class BaseFragment extends BFYBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Registration happens only in createEventBus, hence the check.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (internalReceiver != null) {
             // The receiver was registered on the host activity, so it is unregistered from it.
             getActivity().unregisterReceiver(internalReceiver);

@@ -98,8 +98,9 @@ public class BrowserUrlActivity extends AppCompatActivity {
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
-            // A parse failure leaves intent null, so the screen just closes.
-            if (intent == null) {
+            // A parse failure leaves intent null, and no activity may handle it; either way the
+            // screen just closes.
+            if (intent == null || intent.resolveActivity(getPackageManager()) == null) {
                 finish();
                 return;
             }
@@ -146,8 +147,9 @@ public class BrowserUrlActivity extends AppCompatActivity {
             url = split[1];
         }
         try {
-            url = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+            // A plus stays a plus; a link that isn't well encoded is opened as it came.
+            url = URLDecoder.decode(url.replace("+", "%2B"), "utf-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         Intent intent = new Intent();

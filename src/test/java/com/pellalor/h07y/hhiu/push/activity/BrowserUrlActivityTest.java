@@ -76,6 +76,8 @@ public class BrowserUrlActivityTest {
         assertNull(opened(open("", "somewhere")));
         assertNull(opened(open("ftp://d.example/", "systemBrowser"))); // nothing views it
         assertNull(opened(open("https://f.example/", "weChat")));
+        // A plus stays, and a lone percent sign is opened as it came.
+        assertEquals("https://g.example/s?q=1+2&p=50%", opened(open("https://g.example/s?q=1+2&p=50%", "systemBrowser")));
     }
 
     @Test
@@ -86,5 +88,8 @@ public class BrowserUrlActivityTest {
         assertNull(opened(open("alipays://platformapi/startapp?appId=1", "alipay")));
         install("alipays");
         assertEquals(link, opened(open(link, "alipay")));
+        // Such a link goes to the Alipay app alone, which isn't here: the screen just closes.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(opened(open("alipays://platformapi/startapp?appId=1&scheme=pay", "alipay")));
     }
 }
