@@ -1222,14 +1222,14 @@ public class TunerFragment extends BaseFragment {
             // are dropped while isRecord is off or while MainActivity reports a dialog still
             // showing.
             PitchDetectionHandler pitchDetectionHandler = (result, e) -> {
-                if (!isRecord) return;
-                if (!canListener()) return;
                 // Stopping the dispatcher from inside the callback ends the blocking run() loop
-                // once the task is cancelled.
+                // once the task is cancelled, whether or not samples are being used.
                 if (isCancelled()) {
                     stopDispatcher();
                     return;
                 }
+                if (!isRecord) return;
+                if (!canListener()) return;
 
                 // Only the first callback of a session publishes here. The empty publishProgress
                 // reaches onProgressUpdate with no values and changes nothing on screen.
@@ -1288,12 +1288,17 @@ public class TunerFragment extends BaseFragment {
                     PreferenceUtil.put("zxc13", true);
                     requireActivity().runOnUiThread(() -> showUseTips());
                 }
-                // A detached fragment returns before run(), so no microphone loop is started.
-                if (!isAdded()) return null;
+                // A detached fragment stops the recording before run(), so no microphone loop is
+                // started.
+                if (!isAdded()) {
+                    stopDispatcher();
+                    return null;
+                }
                 // run() blocks this background thread until stopDispatcher() is called.
                 dispatcher.run();
             } catch (final Exception e) {
                 e.printStackTrace();
+                stopDispatcher();
                 showRecordDialog();
             }
 
@@ -1324,6 +1329,8 @@ public class TunerFragment extends BaseFragment {
                         Collections.sort(tempPitchList);
                     } catch (Exception e) {
                         banUse = false;
+                        pitchDifferences.clear();
+                        pitchList.clear();
                         return;
                     }
                     // group sorted pitches that lie within 10 Hz of each group's first value

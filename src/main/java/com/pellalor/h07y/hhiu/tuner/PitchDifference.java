@@ -40,15 +40,15 @@ public class PitchDifference implements Parcelable,Comparable<PitchDifference> {
 
 			@Override
 			public void writeToParcel(Parcel dest, int flags) {
-				// Only the note name and cents are written, in the order the Parcel constructor
-				// reads them; the octave is not stored.
-				dest.writeString(note.getName().name());
+				// The note name with its octave (such as "D3") and cents are written, in the order
+				// the Parcel constructor reads them.
+				dest.writeString(note.getName().name() + note.getOctave());
 				dest.writeDouble(cents);
 			}
 
 			public PitchDifference(Parcel in) {
-				// The note is looked up by name in whichever tuning is current when the parcel is
-				// read.
+				// The note is looked up by name and octave in whichever tuning is current when the
+				// parcel is read.
 				note = TunerFragment.getCurrentTuning().getNote(in.readString());
 				cents = in.readDouble();
 			}
@@ -57,11 +57,10 @@ public class PitchDifference implements Parcelable,Comparable<PitchDifference> {
 	public int compareTo(PitchDifference o) {
 		// Any instance ranks above null.
 		if (o == null) return 999;
-		// Differences are cut to int: 440.0 and 440.6 Hz give 0, so cents decide; cents 3.9 and
-		// 3.2 also give 0.
-		int compare = (int) (note.getFrequency() - o.note.getFrequency());
+		// Frequency decides first, then cents; any difference counts, however small.
+		int compare = Float.compare(note.getFrequency(), o.note.getFrequency());
 		if (compare == 0) {
-			compare = (int) (cents - o.cents);
+			compare = Double.compare(cents, o.cents);
 		}
 		return compare;
 	}

@@ -22,12 +22,12 @@ public class Test11Tuning implements Tuning {
 	}
 
 	public enum Pitch implements Note {
-		B0(NoteName.B,0,110f, "guitar/guitar_a2.ogg"),
-		E1(NoteName.E,1,391.995f, "ukulele/uke_g.ogg"),
-		A1(NoteName.A,1,261.626f, "ukulele/uke_c.ogg"),
-		D2(NoteName.D,2,329.628f, "ukulele/uke_e.ogg"),
-		G2(NoteName.G,2,329.628f, "ukulele/uke_e.ogg"),
-		C3(NoteName.C,3,440f, "ukulele/uke_a.ogg");
+		B0(NoteName.B,0,30.9f, "guitar/guitar_a2.ogg"),
+		E1(NoteName.E,1,41.204f, "ukulele/uke_g.ogg"),
+		A1(NoteName.A,1,55f, "ukulele/uke_c.ogg"),
+		D2(NoteName.D,2,73.416f, "ukulele/uke_e.ogg"),
+		G2(NoteName.G,2,97.999f, "ukulele/uke_e.ogg"),
+		C3(NoteName.C,3,130.81f, "ukulele/uke_a.ogg");
 
 		public String sampleFile;
 		public NoteName note;

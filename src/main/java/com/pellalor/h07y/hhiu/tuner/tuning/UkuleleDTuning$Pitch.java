@@ -11,7 +11,7 @@ public enum UkuleleDTuning$Pitch implements Note {
 	 * This is the only constant built with the four-argument constructor; "#" is its accidental,
 	 * while the others get the three-argument default.
 	 */
-	F3_SHARP(NoteName.F, 3, "#", 369.99F),
+	F4_SHARP(NoteName.F, 4, "#", 369.99F),
 	B4(NoteName.B, 4, 493.88F);
 
 	public final int octave;

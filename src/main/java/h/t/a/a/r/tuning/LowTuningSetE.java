@@ -7,8 +7,8 @@ import com.pellalor.h07y.hhiu.tuner.NoteName;
 public class LowTuningSetE implements Tuning {
 
 	public enum TuningNote implements Note {
-		C4(NoteName.C, 3, 130.8f, "guitar/guitar_a2.ogg"), //
-		G4(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"), //
+		C3(NoteName.C, 3, 130.8f, "guitar/guitar_a2.ogg"), //
+		G3(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"), //
 		D4(NoteName.D, 4, 293.7f, "ukulele/uke_c.ogg"), //
 		A4(NoteName.A, 4, 440f, "ukulele/uke_a.ogg");
 
