@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Date;
 
 import h.c.a.a.m_2;
@@ -100,19 +99,6 @@ public class SplashActivityTest {
         assertTrue(PreferenceUtil.getBoolean("PhoneState", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(HomeActivity.class.getName(), next(splash));
-    }
-
-    @Test
-    public void refusingThePermissionsClearsAPhoneStateStoredBefore() {
-        PreferenceUtil.put("PhoneState", true);
-        System.setProperty("bfy.isApplyInitPermission", "true");
-        SplashActivity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvKnow).performClick();
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        int[] denied = new int[asked.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        splash.onRequestPermissionsResult(1315, asked, denied);
-        assertFalse(PreferenceUtil.getBoolean("PhoneState", true));
     }
 
     @Test

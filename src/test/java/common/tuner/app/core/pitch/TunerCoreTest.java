@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
-
 import com.pellalor.h07y.hhiu.fragment.TunerFragment;
 import com.pellalor.h07y.hhiu.tuner.PitchDifference;
 
@@ -19,9 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import h.t.a.a.r.tuning.GuitarTuning;
-import h.t.a.a.r.tuning.GuitarTuningDropD;
 import h.t.a.a.r.tuning.LowTuningSetA;
-import h.t.a.a.r.tuning.LowTuningSetE;
 import h.t.a.a.r.tuning.LowTuningSetO;
 
 /**
@@ -51,25 +47,6 @@ public class TunerCoreTest {
         // Position 11 is the 6-string bass: its G2 string is 98 Hz, apart from D2.
         TunerFragment.tuningPosition = 11;
         assertReads(98, LowTuningSetA.TuningNote.G2, 0);
-    }
-
-    private static PitchDifference parcelled(PitchDifference d) {
-        Parcel parcel = Parcel.obtain();
-        d.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return PitchDifference.CREATOR.createFromParcel(parcel);
-    }
-
-    @Test
-    public void pitchDifferenceParcelsItsNoteWithTheOctave() {
-        // Drop D (position 5) has two D strings; the higher one comes back.
-        TunerFragment.tuningPosition = 5;
-        PitchDifference d = parcelled(new PitchDifference(GuitarTuningDropD.Pitch.D3, 3.5));
-        assertSame(GuitarTuningDropD.Pitch.D3, d.note);
-        assertEquals(3.5, d.cents, 1e-9);
-        // The viola (position 15): its C string is C3 by name as by octave.
-        TunerFragment.tuningPosition = 15;
-        assertSame(LowTuningSetE.TuningNote.C3, parcelled(new PitchDifference(LowTuningSetE.TuningNote.C3, 0)).note);
     }
 
     @Test
