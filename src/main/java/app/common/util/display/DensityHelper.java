@@ -1,10 +1,13 @@
 package app.common.util.display;
 
-import android.content.res.Resources;
+import app.common.util.ui.DensityUtil;
 
+/**
+ * DensityUtil under the name DashBoardRelativeLayout uses.
+ */
 public class DensityHelper {
 
     public static int dpToPx(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dp2px(dp);
     }
 }

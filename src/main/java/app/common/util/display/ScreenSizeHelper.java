@@ -1,13 +1,13 @@
 package app.common.util.display;
 
-import android.content.res.Resources;
+import lib.common.util.ui.DisplayHelper;
 
 public class ScreenSizeHelper {
 
     /**
-     * The screen width in pixels.
+     * The screen width in pixels, as DisplayHelper gives it.
      */
     public static int getScreenWidth() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
+        return DisplayHelper.getScreenSize();
     }
 }
