@@ -52,35 +52,35 @@ import common.tuner.app.core.pitch.PitchDifferenceFactory;
 import common.tuner.app.core.pitch.TuningProvider;
 import h.t.a.a.r.tuning.Bass4Tuning;
 import h.t.a.a.r.tuning.Bass5Tuning;
-import h.t.a.a.r.tuning.BassTuningAlt;
-import h.t.a.a.r.tuning.BassTuningB;
-import h.t.a.a.r.tuning.BassTuningC;
+import h.t.a.a.r.tuning.BassTuningDropD;
+import h.t.a.a.r.tuning.BassTuningLowC;
+import h.t.a.a.r.tuning.BassTuningDStandard;
 import common.tuner.app.core.pitch.tuning.CustomTuning;
 import h.t.a.a.r.tuning.GuitarTuning;
 import h.t.a.a.r.tuning.GuitarTuningDropD;
+import h.t.a.a.r.tuning.GuitarTuningDStandard;
+import h.t.a.a.r.tuning.GuitarTuningEFlatStandard;
+import h.t.a.a.r.tuning.Bass6Tuning;
+import h.t.a.a.r.tuning.ViolinTuningEBEB;
+import h.t.a.a.r.tuning.Violin5Tuning;
+import h.t.a.a.r.tuning.CelloTuning;
+import h.t.a.a.r.tuning.ViolaTuning;
+import h.t.a.a.r.tuning.GuitarTuningDoubleDropD;
+import h.t.a.a.r.tuning.GuitarTuningOpenE;
+import h.t.a.a.r.tuning.GuitarTuningOpenA;
 import h.t.a.a.r.tuning.GuitarTuningOpenD;
 import h.t.a.a.r.tuning.GuitarTuningOpenG;
-import h.t.a.a.r.tuning.LowTuningSetA;
-import h.t.a.a.r.tuning.LowTuningSetB;
-import h.t.a.a.r.tuning.LowTuningSetC;
-import h.t.a.a.r.tuning.LowTuningSetD;
-import h.t.a.a.r.tuning.LowTuningSetE;
-import h.t.a.a.r.tuning.LowTuningSetF;
-import h.t.a.a.r.tuning.LowTuningSetG;
-import h.t.a.a.r.tuning.LowTuningSetH;
-import h.t.a.a.r.tuning.LowTuningSetI;
-import h.t.a.a.r.tuning.LowTuningSetJ;
-import h.t.a.a.r.tuning.LowTuningSetK;
-import h.t.a.a.r.tuning.LowTuningSetL;
-import h.t.a.a.r.tuning.LowTuningSetM;
-import h.t.a.a.r.tuning.LowTuningSetN;
-import h.t.a.a.r.tuning.LowTuningSetO;
+import h.t.a.a.r.tuning.GuitarTuningAllFourths;
+import h.t.a.a.r.tuning.GuitarTuningOpenC;
+import h.t.a.a.r.tuning.GuitarTuningGStandard;
+import h.t.a.a.r.tuning.GuitarTuningCStandard;
+import h.t.a.a.r.tuning.GuitarTuningCSharpStandard;
 import h.t.a.a.r.tuning.UkuleleTuning;
 import h.t.a.a.r.tuning.UkuleleTuningAlt;
-import h.t.a.a.r.tuning.UkuleleTuningB;
+import h.t.a.a.r.tuning.UkuleleTuningD;
 import h.t.a.a.r.tuning.UkuleleTuningBaritone;
-import h.t.a.a.r.tuning.UkuleleTuningConcert;
-import h.t.a.a.r.tuning.UkuleleTuningTenor;
+import h.t.a.a.r.tuning.UkuleleTuningLowG;
+import h.t.a.a.r.tuning.UkuleleTuningGuitalele;
 import h.t.a.a.r.tuning.ViolinTuning;
 import common.tuner.app.core.util.AdHelper;
 import common.tuner.app.core.util.AppOpsChecker;
@@ -877,13 +877,13 @@ public class TunerFragment extends BaseFragment {
 
         InstrumentItem myFriends7 = new InstrumentItem();
         myFriends7.name = "吉他";
-        myFriends7.tuning = new GuitarTuningOpenG();
+        myFriends7.tuning = new GuitarTuningEFlatStandard();
         myFriends7.position = 6;
         tuningBeans.add(myFriends7);
 
         InstrumentItem myFriends8 = new InstrumentItem();
         myFriends8.name = "吉他";
-        myFriends8.tuning = new GuitarTuningOpenD();
+        myFriends8.tuning = new GuitarTuningDStandard();
         myFriends8.position = 7;
         tuningBeans.add(myFriends8);
 
@@ -895,103 +895,103 @@ public class TunerFragment extends BaseFragment {
 
         InstrumentItem myFriends10 = new InstrumentItem();
         myFriends10.name = "尤克里里";
-        myFriends10.tuning = new UkuleleTuningConcert();
+        myFriends10.tuning = new UkuleleTuningLowG();
         myFriends10.position = 9;
         tuningBeans.add(myFriends10);
 
         InstrumentItem myFriends11 = new InstrumentItem();
         myFriends11.name = "尤克里里";
-        myFriends11.tuning = new UkuleleTuningTenor();
+        myFriends11.tuning = new UkuleleTuningGuitalele();
         myFriends11.position = 10;
         tuningBeans.add(myFriends11);
 
         InstrumentItem myFriends12 = new InstrumentItem();
         myFriends12.name = "贝斯";
-        myFriends12.tuning = new LowTuningSetA();
+        myFriends12.tuning = new Bass6Tuning();
         myFriends12.position = 11;
         tuningBeans.add(myFriends12);
 
         InstrumentItem myFriends13 = new InstrumentItem();
         myFriends13.name = "小提琴";
-        myFriends13.tuning = new LowTuningSetB();
+        myFriends13.tuning = new ViolinTuningEBEB();
         myFriends13.position = 12;
         tuningBeans.add(myFriends13);
 
         InstrumentItem myFriends14 = new InstrumentItem();
         myFriends14.name = "小提琴";
-        myFriends14.tuning = new LowTuningSetC();
+        myFriends14.tuning = new Violin5Tuning();
         myFriends14.position = 13;
         tuningBeans.add(myFriends14);
 
         InstrumentItem myFriends15 = new InstrumentItem();
         myFriends15.name = "大提琴";
-        myFriends15.tuning = new LowTuningSetD();
+        myFriends15.tuning = new CelloTuning();
         myFriends15.position = 14;
         tuningBeans.add(myFriends15);
 
         InstrumentItem myFriends16 = new InstrumentItem();
         myFriends16.name = "中提琴";
-        myFriends16.tuning = new LowTuningSetE();
+        myFriends16.tuning = new ViolaTuning();
         myFriends16.position = 15;
         tuningBeans.add(myFriends16);
 
         InstrumentItem myFriends17 = new InstrumentItem();
         myFriends17.name = "吉他";
-        myFriends17.tuning = new LowTuningSetF();
+        myFriends17.tuning = new GuitarTuningDoubleDropD();
         myFriends17.position = 16;
         tuningBeans.add(myFriends17);
 
         InstrumentItem myFriends18 = new InstrumentItem();
         myFriends18.name = "吉他";
-        myFriends18.tuning = new LowTuningSetG();
+        myFriends18.tuning = new GuitarTuningOpenE();
         myFriends18.position = 17;
         tuningBeans.add(myFriends18);
 
         InstrumentItem myFriends19 = new InstrumentItem();
         myFriends19.name = "吉他";
-        myFriends19.tuning = new LowTuningSetH();
+        myFriends19.tuning = new GuitarTuningOpenA();
         myFriends19.position = 18;
         tuningBeans.add(myFriends19);
 
         InstrumentItem myFriends20 = new InstrumentItem();
         myFriends20.name = "吉他";
-        myFriends20.tuning = new LowTuningSetI();
+        myFriends20.tuning = new GuitarTuningOpenD();
         myFriends20.position = 19;
         tuningBeans.add(myFriends20);
 
         InstrumentItem myFriends21 = new InstrumentItem();
         myFriends21.name = "吉他";
-        myFriends21.tuning = new LowTuningSetJ();
+        myFriends21.tuning = new GuitarTuningOpenG();
         myFriends21.position = 20;
         tuningBeans.add(myFriends21);
 
         InstrumentItem myFriends22 = new InstrumentItem();
         myFriends22.name = "吉他";
-        myFriends22.tuning = new LowTuningSetK();
+        myFriends22.tuning = new GuitarTuningAllFourths();
         myFriends22.position = 21;
         tuningBeans.add(myFriends22);
 
         InstrumentItem myFriends23 = new InstrumentItem();
         myFriends23.name = "吉他";
-        myFriends23.tuning = new LowTuningSetL();
+        myFriends23.tuning = new GuitarTuningOpenC();
         myFriends23.position = 22;
         tuningBeans.add(myFriends23);
 
         InstrumentItem myFriends24 = new InstrumentItem();
         myFriends24.name = "吉他";
-        myFriends24.tuning = new LowTuningSetM();
+        myFriends24.tuning = new GuitarTuningGStandard();
         myFriends24.position = 23;
         tuningBeans.add(myFriends24);
 
         InstrumentItem myFriends25 = new InstrumentItem();
         myFriends25.name = "吉他";
-        myFriends25.tuning = new LowTuningSetN();
+        myFriends25.tuning = new GuitarTuningCStandard();
         myFriends25.position = 24;
         tuningBeans.add(myFriends25);
 
         InstrumentItem myFriends26 = new InstrumentItem();
         myFriends26.name = "吉他";
-        myFriends26.tuning = new LowTuningSetO();
+        myFriends26.tuning = new GuitarTuningCSharpStandard();
         myFriends26.position = 25;
         tuningBeans.add(myFriends26);
 
@@ -1003,25 +1003,25 @@ public class TunerFragment extends BaseFragment {
 
         InstrumentItem myFriends28 = new InstrumentItem();
         myFriends28.name = "尤克里里";
-        myFriends28.tuning = new UkuleleTuningB();
+        myFriends28.tuning = new UkuleleTuningD();
         myFriends28.position = 27;
         tuningBeans.add(myFriends28);
 
         InstrumentItem myFriends29 = new InstrumentItem();
         myFriends29.name = "贝斯";
-        myFriends29.tuning = new BassTuningAlt();
+        myFriends29.tuning = new BassTuningDropD();
         myFriends29.position = 28;
         tuningBeans.add(myFriends29);
 
         InstrumentItem myFriends30 = new InstrumentItem();
         myFriends30.name = "贝斯";
-        myFriends30.tuning = new BassTuningB();
+        myFriends30.tuning = new BassTuningLowC();
         myFriends30.position = 29;
         tuningBeans.add(myFriends30);
 
         InstrumentItem myFriends31 = new InstrumentItem();
         myFriends31.name = "贝斯";
-        myFriends31.tuning = new BassTuningC();
+        myFriends31.tuning = new BassTuningDStandard();
         myFriends31.position = 30;
         tuningBeans.add(myFriends31);
 

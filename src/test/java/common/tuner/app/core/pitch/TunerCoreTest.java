@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import h.t.a.a.r.tuning.GuitarTuning;
-import h.t.a.a.r.tuning.LowTuningSetA;
-import h.t.a.a.r.tuning.LowTuningSetO;
+import h.t.a.a.r.tuning.Bass6Tuning;
+import h.t.a.a.r.tuning.GuitarTuningCSharpStandard;
 
 /**
  * Issue 3's rules: nearest note and cents, TuningProvider's key offset and PitchAnalyzer.
@@ -41,19 +41,19 @@ public class TunerCoreTest {
     public void nearestNoteOfTheCurrentTuningWithItsCents() {
         assertReads(84, GuitarTuning.Pitch.E2, 33.1);
         assertReads(80, GuitarTuning.Pitch.E2, -51.3);
-        // Position 25 is LowTuningSetO, whose C4 is C#4 (277.18 Hz).
+        // Position 25 is GuitarTuningCSharpStandard, whose C4 is C#4 (277.18 Hz).
         TunerFragment.tuningPosition = 25;
-        assertReads(277, LowTuningSetO.TuningNote.C4, -1.12);
+        assertReads(277, GuitarTuningCSharpStandard.TuningNote.C4, -1.12);
         // Position 11 is the 6-string bass: its G2 string is 98 Hz, apart from D2.
         TunerFragment.tuningPosition = 11;
-        assertReads(98, LowTuningSetA.TuningNote.G2, 0);
+        assertReads(98, Bass6Tuning.TuningNote.G2, 0);
     }
 
     @Test
     public void tuningProviderKeysAreListPositionPlusOne() {
         assertTrue(TuningProvider.get(1) instanceof GuitarTuning);
         TunerFragment.tuningPosition = 11;
-        assertTrue(TunerFragment.getCurrentTuning() instanceof LowTuningSetA);
+        assertTrue(TunerFragment.getCurrentTuning() instanceof Bass6Tuning);
     }
 
     @Test

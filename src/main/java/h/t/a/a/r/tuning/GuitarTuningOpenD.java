@@ -1,85 +1,77 @@
 package h.t.a.a.r.tuning;
 
-import com.pellalor.h07y.hhiu.tuner.NoteName;
-
 import core.shared.audio.api.tuning.Note;
 import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-/**
- * Each tuning is a fixed set of Pitch constants that other code reaches only through getNotes and
- * getNote.
- */
 public class GuitarTuningOpenD implements Tuning {
 
-    /**
-     * Constants run from lowest to highest frequency, and getNotes returns them in that order. An
-     * octave up doubles the frequency: D2 73.4, D3 146.8, D4 about 293.7.
-     */
-    public enum Pitch implements Note {
-        D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"),
-        G2(NoteName.G, 2, 98f, "ukulele/uke_g.ogg"),
-        C3(NoteName.C, 3, 130.8f, "ukulele/uke_c.ogg"),
-        F3(NoteName.F, 3, 174.6f, "ukulele/uke_e.ogg"),
-        A3(NoteName.A, 3, 220f, "ukulele/uke_e.ogg"),
-        D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
-        public NoteName noteName;
-        public final int octave;
-        public final String label;
-        public final float frequency;
-        public String audioFile;
+	public enum TuningNote implements Note {
+		/**
+		 * D2, D3 and D4 all report NoteName.D. Only the octave separates them, so both name and
+		 * octave are needed to identify an entry.
+		 */
+		D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
+		A2(NoteName.A, 2, 110f, "ukulele/uke_g.ogg"), //
+		D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		F3(NoteName.F, 3, 185, "#"), //
+		A3(NoteName.A, 3, 220f, "ukulele/uke_e.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
 
-        /**
-         * The label is always empty, whatever arguments are passed.
-         */
-        Pitch(NoteName noteName, final int octave, final float frequency, String string) {
-            this.noteName = noteName;
-            this.octave = octave;
-            this.label = "";
-            this.frequency = frequency;
-            audioFile = string;
-        }
+		public NoteName note;
+		public final int octave;
+		public final String description;
+		public final float frequency;
+		public String sampleFile;
 
-        @Override
-        public int getOctave() {
-            return octave;
-        }
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
+			this.note = note;
+			this.octave = octave;
+			this.description = "";
+			this.frequency = frequency;
+			this.sampleFile = sample;
+		}
 
-        @Override
-        public NoteName getName() {
-            return noteName;
-        }
+		@Override
+		public String getAudioFile() {
+			return sampleFile;
+		}
 
-        @Override
-        public String getAudioFile() {
-            return audioFile;
-        }
+		@Override
+		public float getFrequency() {
+			return frequency;
+		}
 
-        @Override
-        public float getFrequency() {
-            return frequency;
-        }
+		@Override
+		public int getOctave() {
+			return octave;
+		}
 
-        @Override
-        public String getLabel() {
-            return label;
-        }
-    }
+		@Override
+		public String getLabel() {
+			return description;
+		}
 
-    /**
-     * values() builds a new array on each call.
-     */
-    @Override
-    public Note[] getNotes() {
-        return Pitch.values();
-    }
+		@Override
+		public NoteName getName() {
+			return note;
+		}
+	}
 
-    /**
-     * Only an exact constant name matches, case included. An unknown name throws
-     * IllegalArgumentException and null throws NullPointerException.
-     */
-    @Override
-    public Note getNote(final String pitch) {
-        return Pitch.valueOf(pitch);
-    }
+	/**
+	 * Returns a new array on each call, ordered as declared: D2, A2, D3, F3, A3, D4.
+	 */
+	@Override
+	public Note[] getNotes() {
+		return TuningNote.values();
+	}
 
+	/**
+	 * The string must be a constant name exactly as declared. Anything else throws
+	 * IllegalArgumentException, and null throws NullPointerException.
+	 */
+	@Override
+	public Note getNote(String name) {
+		return TuningNote.valueOf(name);
+	}
 }

@@ -1,83 +1,78 @@
 package h.t.a.a.r.tuning;
 
-import com.pellalor.h07y.hhiu.tuner.NoteName;
-
 import core.shared.audio.api.tuning.Note;
 import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
 
-/**
- * Each tuning is a fixed set of Pitch constants reached through getNotes and getNote.
- */
 public class GuitarTuningOpenG implements Tuning {
 
-    /**
-     * Constants run from lowest to highest frequency, and getNotes returns them in that order. Two
-     * octaves up multiply the frequency by four: 77.8 times four is about 311.1.
-     */
-    public enum Pitch implements Note {
-        E2(NoteName.E, 2, 77.8f, "b"),
-        A2(NoteName.A, 2, 103.8f, "b"),
-        C3(NoteName.C, 3, 138.6f, "#"),
-        F3(NoteName.F, 3, 185f, "#"),
-        B3(NoteName.B, 3, 233.1f, "b"),
-        E4(NoteName.E, 4, 311.1f, "b");
-        public NoteName noteName;
-        public final int octave;
-        public final String label;
-        public final float frequency;
-        public String audioFile;
+	public enum TuningNote implements Note {
+		/**
+		 * D2, D3 and D4 share NoteName.D, and G2 and G3 share NoteName.G. getName alone does
+		 * not identify an entry, but pitch class plus octave does.
+		 */
+		D2(NoteName.D, 2, 73.4f, "guitar/guitar_a2.ogg"), //
+		G2(NoteName.G, 2, 98f, "ukulele/uke_g.ogg"), //
+		D3(NoteName.D, 3, 146.8f, "ukulele/uke_c.ogg"), //
+		/**
+		 * 196 is an int literal, which the float parameter widens to 196.0f.
+		 */
+		G3(NoteName.G, 3, 196, "ukulele/uke_e.ogg"), //
+		B3(NoteName.B, 3, 246.9f, "ukulele/uke_e.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_a.ogg");
 
-        /**
-         * The label is always empty, whatever arguments are passed.
-         */
-        Pitch(NoteName noteName, final int octave, final float frequency, String string) {
-            this.noteName = noteName;
-            this.octave = octave;
-            this.label = "";
-            this.frequency = frequency;
-            audioFile = string;
-        }
+		public NoteName note;
+		public final int octave;
+		public final String description;
+		public final float frequency;
+		public String sampleFile;
 
-        @Override
-        public int getOctave() {
-            return octave;
-        }
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
+			this.note = note;
+			this.octave = octave;
+			this.description = "";
+			this.frequency = frequency;
+			this.sampleFile = sample;
+		}
 
-        @Override
-        public NoteName getName() {
-            return noteName;
-        }
+		@Override
+		public String getAudioFile() {
+			return sampleFile;
+		}
 
-        @Override
-        public String getAudioFile() {
-            return audioFile;
-        }
+		@Override
+		public float getFrequency() {
+			return frequency;
+		}
 
-        @Override
-        public float getFrequency() {
-            return frequency;
-        }
+		@Override
+		public int getOctave() {
+			return octave;
+		}
 
-        @Override
-        public String getLabel() {
-            return label;
-        }
-    }
+		@Override
+		public String getLabel() {
+			return description;
+		}
 
-    /**
-     * values() builds a new array on each call.
-     */
-    @Override
-    public Note[] getNotes() {
-        return Pitch.values();
-    }
+		@Override
+		public NoteName getName() {
+			return note;
+		}
+	}
 
-    /**
-     * Only an exact constant name matches, case included. An unknown name or null throws.
-     */
-    @Override
-    public Note getNote(final String pitch) {
-        return Pitch.valueOf(pitch);
-    }
+	@Override
+	public Note[] getNotes() {
+		return TuningNote.values();
+	}
+
+	/**
+	 * Lookup uses the exact constant name, such as "G3". A mismatch throws
+	 * IllegalArgumentException.
+	 */
+	@Override
+	public Note getNote(String name) {
+		return TuningNote.valueOf(name);
+	}
 
 }

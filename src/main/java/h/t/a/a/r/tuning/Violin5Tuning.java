@@ -1,0 +1,78 @@
+package h.t.a.a.r.tuning;
+
+import core.shared.audio.api.tuning.Note;
+import core.shared.audio.api.tuning.Tuning;
+import com.pellalor.h07y.hhiu.tuner.NoteName;
+
+/**
+ * Very high tuning.
+ */
+public class Violin5Tuning implements Tuning {
+
+	/**
+	 * Entries run from the lowest to the highest frequency, and getNotes returns them in this same
+	 * order.
+	 */
+	public enum TuningNote implements Note {
+		C3(NoteName.C, 3, 130.8f, "guitar/guitar_a2.ogg"), //
+		G3(NoteName.G, 3, 196f, "ukulele/uke_g.ogg"), //
+		D4(NoteName.D, 4, 293.7f, "ukulele/uke_c.ogg"), //
+		A4(NoteName.A, 4, 440f, "ukulele/uke_e.ogg"), //
+		E5(NoteName.E, 5, 659.3f, "ukulele/uke_a.ogg");
+
+		public NoteName note;
+		public final int octave;
+		public final String description;
+		public final float frequency;
+		public String sampleFile;
+
+		private TuningNote(NoteName note, int octave, float frequency, String sample) {
+			this.note = note;
+			this.octave = octave;
+			// Every entry gets an empty description because the constructor takes no description
+			// argument. getLabel therefore always returns "".
+			this.description = "";
+			this.frequency = frequency;
+			this.sampleFile = sample;
+		}
+
+		@Override
+		public String getAudioFile() {
+			return sampleFile;
+		}
+
+		@Override
+		public float getFrequency() {
+			return frequency;
+		}
+
+		@Override
+		public int getOctave() {
+			return octave;
+		}
+
+		@Override
+		public String getLabel() {
+			return description;
+		}
+
+		@Override
+		public NoteName getName() {
+			return note;
+		}
+	}
+
+	@Override
+	public Note[] getNotes() {
+		return TuningNote.values();
+	}
+
+	/**
+	 * Lookup is by constant name, such as "A4". Any other string throws IllegalArgumentException,
+	 * and null throws NullPointerException.
+	 */
+	@Override
+	public Note getNote(String name) {
+		return TuningNote.valueOf(name);
+	}
+}
