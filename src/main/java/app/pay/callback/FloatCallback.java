@@ -1,10 +1,11 @@
 package app.pay.callback;
 
 /**
- * Receives float updates. A reset passes a default value rather than the current one.
+ * Receives float updates. onValueChanging passes the current value while it is changing, and
+ * onValueChanged passes the final value.
  */
 public interface FloatCallback {
     void onValueChanged(float value);
 
-    void onValueReset(float defaultValue);
+    void onValueChanging(float value);
 }

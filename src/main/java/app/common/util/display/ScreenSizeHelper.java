@@ -8,6 +8,6 @@ public class ScreenSizeHelper {
      * The screen width in pixels, as DisplayHelper gives it.
      */
     public static int getScreenWidth() {
-        return DisplayHelper.getScreenSize();
+        return DisplayHelper.getScreenWidth();
     }
 }

@@ -7,7 +7,7 @@ public class DisplayHelper {
     /**
      * The screen width in pixels, the side DashBoardBottomLayout scales its height from.
      */
-    public static int getScreenSize() {
+    public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 }

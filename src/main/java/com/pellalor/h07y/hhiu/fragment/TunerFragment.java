@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -14,7 +15,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -175,7 +175,7 @@ public class TunerFragment extends BaseFragment {
     public static boolean IS_RECORDING;
 
     public static boolean isRecord = true;
-    public PitchDetectionTask pitchListener;
+    public PitchDetectionTask pitchTask;
     /**
      * Each analysis window is 4096 samples, about 93 ms at 44100 Hz. With 3072 samples of overlap
      * the window advances 1024 samples, giving about 43 pitch results per second.
@@ -210,7 +210,7 @@ public class TunerFragment extends BaseFragment {
             if (!isAdded()) return;
             rlDashBoard.resetDisplay();
             blDashBoard.restoreUpSliders();
-            hz = 0;
+            lastCents = 0;
         }
     };
 
@@ -222,8 +222,8 @@ public class TunerFragment extends BaseFragment {
         }
     };
 
-    public Handler TwoHandler = new Handler();
-    public Runnable twoRunnable = new Runnable() {
+    public Handler modeTipsHandler = new Handler();
+    public Runnable hideModeTipsRunnable = new Runnable() {
         @Override
         public void run() {
             if (rlDashBoard != null) {
@@ -236,7 +236,7 @@ public class TunerFragment extends BaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         PreferenceUtil.put("isAuto", true);
-        destory = false;
+        detached = false;
         registerReceiver(new String[]{"electronic_tuner_vip_update"});
 
         tv_pro_date.setVisibility(View.INVISIBLE);
@@ -261,15 +261,15 @@ public class TunerFragment extends BaseFragment {
         // This must run before recording starts, because the detection callback calls adjustPitch.
         setPitchAdjuster();
         addScaleTouch(tvTitle);
-        // First launch only: the permission explanation dialog. newRecordAnyLayer stays true until
+        // First launch only: the permission explanation dialog. needsRecordPermission stays true until
         // the user confirms. While it is true, slider taps only show the permission toast.
         if (!PreferenceUtil.getBoolean("asfasf1a", false)) {
             PreferenceUtil.put("asfasf1a", true);
-            newRecordAnyLayer = true;
+            needsRecordPermission = true;
             PermissionDialog.showPermissionDialog(requireContext(), new PrivacyListener() {
                 @Override
                 public void onConfirm() {
-                    newRecordAnyLayer = false;
+                    needsRecordPermission = false;
                     PermissionDialog.dismissPermissionDialog();
                     if (!checkPermission()) {
                         // recordType 0 tells onRequestPermissionsResult that the request came from
@@ -307,7 +307,7 @@ public class TunerFragment extends BaseFragment {
 
             @Override
             public void onSliderChanged(int index, Note note, boolean fromUser) {
-                if (newRecordAnyLayer) {
+                if (needsRecordPermission) {
                     Toast.makeText(requireContext(), "调音功能无法使用，需开启录音权限", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -336,14 +336,14 @@ public class TunerFragment extends BaseFragment {
 
     }
 
-    public boolean destory = false;
+    public boolean detached = false;
 
     /**
-     * Clean does nothing while a batch is being processed (banUse), so the grouping step keeps its
+     * clearPitchBuffers does nothing while a batch is being processed (processingBatch), so the grouping step keeps its
      * input.
      */
-    private void Clean() {
-        if (pitchDifferences != null && !banUse) {
+    private void clearPitchBuffers() {
+        if (pitchDifferences != null && !processingBatch) {
             pitchDifferences.clear();
             pitchList.clear();
             Log.e("as13a", "1111");
@@ -362,9 +362,9 @@ public class TunerFragment extends BaseFragment {
             isAuto = isChecked;
             // The 2 s tips timer restarts on every toggle. Rapid toggles hide the tips 2 s after
             // the last one.
-            TwoHandler.removeCallbacks(twoRunnable);
+            modeTipsHandler.removeCallbacks(hideModeTipsRunnable);
             rlDashBoard.updateModeTips();
-            TwoHandler.postDelayed(twoRunnable, 2000);
+            modeTipsHandler.postDelayed(hideModeTipsRunnable, 2000);
             Log.e("as13z1", "4");
             // isClickSwitch is false only while the slider changes the switch in code.
             if (isClickSwitch && !isAuto) {
@@ -380,7 +380,7 @@ public class TunerFragment extends BaseFragment {
                 // Manual mode stops the one-minute mTime window.
                 mHandler.removeCallbacks(runnable);
                 tecentAnalyze("tuner_handle");
-                tv_change_mode.setTextColor(-1);
+                tv_change_mode.setTextColor(Color.WHITE);
 
                 // The button colors follow the current item's name: 贝斯 gets green, 小提琴 and 中提琴 get
                 // red, and every other name gets yellow.
@@ -431,10 +431,10 @@ public class TunerFragment extends BaseFragment {
             }
             rlDashBoard.setColor(0);
         } else if (type == 1) {
-            blDashBoard.setColor(-1);
+            blDashBoard.setColor(Color.WHITE);
             rlDashBoard.setColor(1);
         } else if (type == 2) {
-            blDashBoard.setColor(-1);
+            blDashBoard.setColor(Color.WHITE);
             rlDashBoard.setColor(2);
         }
     }
@@ -529,7 +529,7 @@ public class TunerFragment extends BaseFragment {
                 if (recordAnyLayer != null && recordAnyLayer.b()) {
                     recordAnyLayer.a();
                 }
-                newRecordAnyLayer = false;
+                needsRecordPermission = false;
                 startRecording();
             } else if (recordType == 0) {
                 showRecordDialog();
@@ -541,29 +541,29 @@ public class TunerFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         isPause = false;
-        // two stays false until the first onResume finishes, so the initial resume leaves startup
+        // hasResumed stays false until the first onResume finishes, so the initial resume leaves startup
         // to initView. Later resumes start recording if permission was granted while the fragment
         // was away and the permission toast was pending.
-        if (two && checkPermission() && newRecordAnyLayer) {
-            newRecordAnyLayer = false;
+        if (hasResumed && checkPermission() && needsRecordPermission) {
+            needsRecordPermission = false;
             startRecording();
         }
         // onPause cancels the task, and an AsyncTask can execute only once. A cancelled task is
         // therefore replaced by a new instance.
-        if (pitchListener != null) {
-            if (pitchListener.isCancelled()) {
-                pitchListener = new PitchDetectionTask();
-                pitchListener.execute();
+        if (pitchTask != null) {
+            if (pitchTask.isCancelled()) {
+                pitchTask = new PitchDetectionTask();
+                pitchTask.execute();
             }
         }
         Log.e("zz1w1", "3");
-        two = true;
+        hasResumed = true;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        destory = true;
+        detached = true;
         cancelListener();
     }
 
@@ -616,13 +616,13 @@ public class TunerFragment extends BaseFragment {
             singleTuning.update(note);
         }
         // Buffered samples taken against the previous target are discarded.
-        Clean();
+        clearPitchBuffers();
         showRewardVideoDialog();
     }
 
-    public double hz = 1000;
+    public double lastCents = 1000;
     public long currentTime;
-    public boolean two = false;
+    public boolean hasResumed = false;
     public boolean isTwo = false;
 
     public void showHomeDialog() {
@@ -648,8 +648,8 @@ public class TunerFragment extends BaseFragment {
             public void a(g_2 layer) {
                 TimeUtils.trackEvent(requireContext(), "023_2.1.0_ad15");
                 videoAnyLayer = layer;
-                ((ImageView) layer.c(R.id.ivDismiss)).setVisibility(View.VISIBLE);
-                TextView tv_times = (TextView) layer.c(R.id.tv_times);
+                layer.c(R.id.ivDismiss).setVisibility(View.VISIBLE);
+                TextView tv_times = layer.c(R.id.tv_times);
                 // nextInt(4) + 5 gives a value from 5 to 8.
                 time = new Random().nextInt(4) + 5;
                 tv_times.setText("赠送最多10次调音次数");
@@ -713,7 +713,7 @@ public class TunerFragment extends BaseFragment {
      * A fragment that is not attached counts as free to listen. Otherwise listening waits until
      * MainActivity reports its dialogs dismissed.
      */
-    private boolean canListener() {
+    private boolean canListen() {
         if (!isAdded()) {
             return true;
         } else {
@@ -725,7 +725,7 @@ public class TunerFragment extends BaseFragment {
         if (!isAdded()) return;
         rlDashBoard.resetDisplay();
         blDashBoard.restoreUpSliders();
-        hz = 0;
+        lastCents = 0;
         mHandlerRelease.removeCallbacks(runnableRelease);
     }
 
@@ -825,9 +825,9 @@ public class TunerFragment extends BaseFragment {
     private void startRecording() {
         // The fragment instance is retained across configuration changes.
         setRetainInstance(true);
-        pitchListener = new PitchDetectionTask();
+        pitchTask = new PitchDetectionTask();
         Log.e("1as3d", "111");
-        pitchListener.execute();
+        pitchTask.execute();
     }
 
     /**
@@ -837,193 +837,193 @@ public class TunerFragment extends BaseFragment {
     private void initTuning() {
         tuningPosition = 0;
         tuningBeans = new ArrayList<>();
-        InstrumentItem myFriends = new InstrumentItem();
+        InstrumentItem guitarItem = new InstrumentItem();
         // The first five items take their names from string resources. They match the name checks
         // in setMainBg and the color code only when those strings equal the literals used there.
-        myFriends.name = getString(R.string.guitar);
-        myFriends.tuning = new GuitarTuning();
-        myFriends.position = 0;
-        tuningBeans.add(myFriends);
+        guitarItem.name = getString(R.string.guitar);
+        guitarItem.tuning = new GuitarTuning();
+        guitarItem.position = 0;
+        tuningBeans.add(guitarItem);
 
-        InstrumentItem myFriends1 = new InstrumentItem();
-        myFriends1.name = getString(R.string.ukulele);
-        myFriends1.tuning = new UkuleleTuning();
-        myFriends1.position = 1;
-        tuningBeans.add(myFriends1);
+        InstrumentItem ukuleleItem = new InstrumentItem();
+        ukuleleItem.name = getString(R.string.ukulele);
+        ukuleleItem.tuning = new UkuleleTuning();
+        ukuleleItem.position = 1;
+        tuningBeans.add(ukuleleItem);
 
-        InstrumentItem myFriends2 = new InstrumentItem();
-        myFriends2.name = getString(R.string.base_4);
-        myFriends2.tuning = new Bass4Tuning();
-        myFriends2.position = 2;
-        tuningBeans.add(myFriends2);
+        InstrumentItem bass4Item = new InstrumentItem();
+        bass4Item.name = getString(R.string.base_4);
+        bass4Item.tuning = new Bass4Tuning();
+        bass4Item.position = 2;
+        tuningBeans.add(bass4Item);
 
-        InstrumentItem myFriends4 = new InstrumentItem();
-        myFriends4.name = getString(R.string.base_5);
-        myFriends4.tuning = new Bass5Tuning();
-        myFriends4.position = 3;
-        tuningBeans.add(myFriends4);
+        InstrumentItem bass5Item = new InstrumentItem();
+        bass5Item.name = getString(R.string.base_5);
+        bass5Item.tuning = new Bass5Tuning();
+        bass5Item.position = 3;
+        tuningBeans.add(bass5Item);
 
-        InstrumentItem myFriends5 = new InstrumentItem();
-        myFriends5.name = getString(R.string.violin);
-        myFriends5.tuning = new ViolinTuning();
-        myFriends5.position = 4;
-        tuningBeans.add(myFriends5);
+        InstrumentItem violinItem = new InstrumentItem();
+        violinItem.name = getString(R.string.violin);
+        violinItem.tuning = new ViolinTuning();
+        violinItem.position = 4;
+        tuningBeans.add(violinItem);
 
-        InstrumentItem myFriends6 = new InstrumentItem();
-        myFriends6.name = "吉他";
-        myFriends6.tuning = new GuitarTuningDropD();
-        myFriends6.position = 5;
-        tuningBeans.add(myFriends6);
+        InstrumentItem guitarDropDItem = new InstrumentItem();
+        guitarDropDItem.name = "吉他";
+        guitarDropDItem.tuning = new GuitarTuningDropD();
+        guitarDropDItem.position = 5;
+        tuningBeans.add(guitarDropDItem);
 
-        InstrumentItem myFriends7 = new InstrumentItem();
-        myFriends7.name = "吉他";
-        myFriends7.tuning = new GuitarTuningEFlatStandard();
-        myFriends7.position = 6;
-        tuningBeans.add(myFriends7);
+        InstrumentItem guitarEFlatStandardItem = new InstrumentItem();
+        guitarEFlatStandardItem.name = "吉他";
+        guitarEFlatStandardItem.tuning = new GuitarTuningEFlatStandard();
+        guitarEFlatStandardItem.position = 6;
+        tuningBeans.add(guitarEFlatStandardItem);
 
-        InstrumentItem myFriends8 = new InstrumentItem();
-        myFriends8.name = "吉他";
-        myFriends8.tuning = new GuitarTuningDStandard();
-        myFriends8.position = 7;
-        tuningBeans.add(myFriends8);
+        InstrumentItem guitarDStandardItem = new InstrumentItem();
+        guitarDStandardItem.name = "吉他";
+        guitarDStandardItem.tuning = new GuitarTuningDStandard();
+        guitarDStandardItem.position = 7;
+        tuningBeans.add(guitarDStandardItem);
 
-        InstrumentItem myFriends9 = new InstrumentItem();
-        myFriends9.name = "尤克里里";
-        myFriends9.tuning = new UkuleleTuningBaritone();
-        myFriends9.position = 8;
-        tuningBeans.add(myFriends9);
+        InstrumentItem ukuleleBaritoneItem = new InstrumentItem();
+        ukuleleBaritoneItem.name = "尤克里里";
+        ukuleleBaritoneItem.tuning = new UkuleleTuningBaritone();
+        ukuleleBaritoneItem.position = 8;
+        tuningBeans.add(ukuleleBaritoneItem);
 
-        InstrumentItem myFriends10 = new InstrumentItem();
-        myFriends10.name = "尤克里里";
-        myFriends10.tuning = new UkuleleTuningLowG();
-        myFriends10.position = 9;
-        tuningBeans.add(myFriends10);
+        InstrumentItem ukuleleLowGItem = new InstrumentItem();
+        ukuleleLowGItem.name = "尤克里里";
+        ukuleleLowGItem.tuning = new UkuleleTuningLowG();
+        ukuleleLowGItem.position = 9;
+        tuningBeans.add(ukuleleLowGItem);
 
-        InstrumentItem myFriends11 = new InstrumentItem();
-        myFriends11.name = "尤克里里";
-        myFriends11.tuning = new UkuleleTuningGuitalele();
-        myFriends11.position = 10;
-        tuningBeans.add(myFriends11);
+        InstrumentItem ukuleleGuitaleleItem = new InstrumentItem();
+        ukuleleGuitaleleItem.name = "尤克里里";
+        ukuleleGuitaleleItem.tuning = new UkuleleTuningGuitalele();
+        ukuleleGuitaleleItem.position = 10;
+        tuningBeans.add(ukuleleGuitaleleItem);
 
-        InstrumentItem myFriends12 = new InstrumentItem();
-        myFriends12.name = "贝斯";
-        myFriends12.tuning = new Bass6Tuning();
-        myFriends12.position = 11;
-        tuningBeans.add(myFriends12);
+        InstrumentItem bass6Item = new InstrumentItem();
+        bass6Item.name = "贝斯";
+        bass6Item.tuning = new Bass6Tuning();
+        bass6Item.position = 11;
+        tuningBeans.add(bass6Item);
 
-        InstrumentItem myFriends13 = new InstrumentItem();
-        myFriends13.name = "小提琴";
-        myFriends13.tuning = new ViolinTuningEBEB();
-        myFriends13.position = 12;
-        tuningBeans.add(myFriends13);
+        InstrumentItem violinEBEBItem = new InstrumentItem();
+        violinEBEBItem.name = "小提琴";
+        violinEBEBItem.tuning = new ViolinTuningEBEB();
+        violinEBEBItem.position = 12;
+        tuningBeans.add(violinEBEBItem);
 
-        InstrumentItem myFriends14 = new InstrumentItem();
-        myFriends14.name = "小提琴";
-        myFriends14.tuning = new Violin5Tuning();
-        myFriends14.position = 13;
-        tuningBeans.add(myFriends14);
+        InstrumentItem violin5Item = new InstrumentItem();
+        violin5Item.name = "小提琴";
+        violin5Item.tuning = new Violin5Tuning();
+        violin5Item.position = 13;
+        tuningBeans.add(violin5Item);
 
-        InstrumentItem myFriends15 = new InstrumentItem();
-        myFriends15.name = "大提琴";
-        myFriends15.tuning = new CelloTuning();
-        myFriends15.position = 14;
-        tuningBeans.add(myFriends15);
+        InstrumentItem celloItem = new InstrumentItem();
+        celloItem.name = "大提琴";
+        celloItem.tuning = new CelloTuning();
+        celloItem.position = 14;
+        tuningBeans.add(celloItem);
 
-        InstrumentItem myFriends16 = new InstrumentItem();
-        myFriends16.name = "中提琴";
-        myFriends16.tuning = new ViolaTuning();
-        myFriends16.position = 15;
-        tuningBeans.add(myFriends16);
+        InstrumentItem violaItem = new InstrumentItem();
+        violaItem.name = "中提琴";
+        violaItem.tuning = new ViolaTuning();
+        violaItem.position = 15;
+        tuningBeans.add(violaItem);
 
-        InstrumentItem myFriends17 = new InstrumentItem();
-        myFriends17.name = "吉他";
-        myFriends17.tuning = new GuitarTuningDoubleDropD();
-        myFriends17.position = 16;
-        tuningBeans.add(myFriends17);
+        InstrumentItem guitarDoubleDropDItem = new InstrumentItem();
+        guitarDoubleDropDItem.name = "吉他";
+        guitarDoubleDropDItem.tuning = new GuitarTuningDoubleDropD();
+        guitarDoubleDropDItem.position = 16;
+        tuningBeans.add(guitarDoubleDropDItem);
 
-        InstrumentItem myFriends18 = new InstrumentItem();
-        myFriends18.name = "吉他";
-        myFriends18.tuning = new GuitarTuningOpenE();
-        myFriends18.position = 17;
-        tuningBeans.add(myFriends18);
+        InstrumentItem guitarOpenEItem = new InstrumentItem();
+        guitarOpenEItem.name = "吉他";
+        guitarOpenEItem.tuning = new GuitarTuningOpenE();
+        guitarOpenEItem.position = 17;
+        tuningBeans.add(guitarOpenEItem);
 
-        InstrumentItem myFriends19 = new InstrumentItem();
-        myFriends19.name = "吉他";
-        myFriends19.tuning = new GuitarTuningOpenA();
-        myFriends19.position = 18;
-        tuningBeans.add(myFriends19);
+        InstrumentItem guitarOpenAItem = new InstrumentItem();
+        guitarOpenAItem.name = "吉他";
+        guitarOpenAItem.tuning = new GuitarTuningOpenA();
+        guitarOpenAItem.position = 18;
+        tuningBeans.add(guitarOpenAItem);
 
-        InstrumentItem myFriends20 = new InstrumentItem();
-        myFriends20.name = "吉他";
-        myFriends20.tuning = new GuitarTuningOpenD();
-        myFriends20.position = 19;
-        tuningBeans.add(myFriends20);
+        InstrumentItem guitarOpenDItem = new InstrumentItem();
+        guitarOpenDItem.name = "吉他";
+        guitarOpenDItem.tuning = new GuitarTuningOpenD();
+        guitarOpenDItem.position = 19;
+        tuningBeans.add(guitarOpenDItem);
 
-        InstrumentItem myFriends21 = new InstrumentItem();
-        myFriends21.name = "吉他";
-        myFriends21.tuning = new GuitarTuningOpenG();
-        myFriends21.position = 20;
-        tuningBeans.add(myFriends21);
+        InstrumentItem guitarOpenGItem = new InstrumentItem();
+        guitarOpenGItem.name = "吉他";
+        guitarOpenGItem.tuning = new GuitarTuningOpenG();
+        guitarOpenGItem.position = 20;
+        tuningBeans.add(guitarOpenGItem);
 
-        InstrumentItem myFriends22 = new InstrumentItem();
-        myFriends22.name = "吉他";
-        myFriends22.tuning = new GuitarTuningAllFourths();
-        myFriends22.position = 21;
-        tuningBeans.add(myFriends22);
+        InstrumentItem guitarAllFourthsItem = new InstrumentItem();
+        guitarAllFourthsItem.name = "吉他";
+        guitarAllFourthsItem.tuning = new GuitarTuningAllFourths();
+        guitarAllFourthsItem.position = 21;
+        tuningBeans.add(guitarAllFourthsItem);
 
-        InstrumentItem myFriends23 = new InstrumentItem();
-        myFriends23.name = "吉他";
-        myFriends23.tuning = new GuitarTuningOpenC();
-        myFriends23.position = 22;
-        tuningBeans.add(myFriends23);
+        InstrumentItem guitarOpenCItem = new InstrumentItem();
+        guitarOpenCItem.name = "吉他";
+        guitarOpenCItem.tuning = new GuitarTuningOpenC();
+        guitarOpenCItem.position = 22;
+        tuningBeans.add(guitarOpenCItem);
 
-        InstrumentItem myFriends24 = new InstrumentItem();
-        myFriends24.name = "吉他";
-        myFriends24.tuning = new GuitarTuningGStandard();
-        myFriends24.position = 23;
-        tuningBeans.add(myFriends24);
+        InstrumentItem guitarGStandardItem = new InstrumentItem();
+        guitarGStandardItem.name = "吉他";
+        guitarGStandardItem.tuning = new GuitarTuningGStandard();
+        guitarGStandardItem.position = 23;
+        tuningBeans.add(guitarGStandardItem);
 
-        InstrumentItem myFriends25 = new InstrumentItem();
-        myFriends25.name = "吉他";
-        myFriends25.tuning = new GuitarTuningCStandard();
-        myFriends25.position = 24;
-        tuningBeans.add(myFriends25);
+        InstrumentItem guitarCStandardItem = new InstrumentItem();
+        guitarCStandardItem.name = "吉他";
+        guitarCStandardItem.tuning = new GuitarTuningCStandard();
+        guitarCStandardItem.position = 24;
+        tuningBeans.add(guitarCStandardItem);
 
-        InstrumentItem myFriends26 = new InstrumentItem();
-        myFriends26.name = "吉他";
-        myFriends26.tuning = new GuitarTuningCSharpStandard();
-        myFriends26.position = 25;
-        tuningBeans.add(myFriends26);
+        InstrumentItem guitarCSharpStandardItem = new InstrumentItem();
+        guitarCSharpStandardItem.name = "吉他";
+        guitarCSharpStandardItem.tuning = new GuitarTuningCSharpStandard();
+        guitarCSharpStandardItem.position = 25;
+        tuningBeans.add(guitarCSharpStandardItem);
 
-        InstrumentItem myFriends27 = new InstrumentItem();
-        myFriends27.name = "尤克里里";
-        myFriends27.tuning = new UkuleleTuningAlt();
-        myFriends27.position = 26;
-        tuningBeans.add(myFriends27);
+        InstrumentItem ukuleleAltItem = new InstrumentItem();
+        ukuleleAltItem.name = "尤克里里";
+        ukuleleAltItem.tuning = new UkuleleTuningAlt();
+        ukuleleAltItem.position = 26;
+        tuningBeans.add(ukuleleAltItem);
 
-        InstrumentItem myFriends28 = new InstrumentItem();
-        myFriends28.name = "尤克里里";
-        myFriends28.tuning = new UkuleleTuningD();
-        myFriends28.position = 27;
-        tuningBeans.add(myFriends28);
+        InstrumentItem ukuleleDItem = new InstrumentItem();
+        ukuleleDItem.name = "尤克里里";
+        ukuleleDItem.tuning = new UkuleleTuningD();
+        ukuleleDItem.position = 27;
+        tuningBeans.add(ukuleleDItem);
 
-        InstrumentItem myFriends29 = new InstrumentItem();
-        myFriends29.name = "贝斯";
-        myFriends29.tuning = new BassTuningDropD();
-        myFriends29.position = 28;
-        tuningBeans.add(myFriends29);
+        InstrumentItem bassDropDItem = new InstrumentItem();
+        bassDropDItem.name = "贝斯";
+        bassDropDItem.tuning = new BassTuningDropD();
+        bassDropDItem.position = 28;
+        tuningBeans.add(bassDropDItem);
 
-        InstrumentItem myFriends30 = new InstrumentItem();
-        myFriends30.name = "贝斯";
-        myFriends30.tuning = new BassTuningLowC();
-        myFriends30.position = 29;
-        tuningBeans.add(myFriends30);
+        InstrumentItem bassLowCItem = new InstrumentItem();
+        bassLowCItem.name = "贝斯";
+        bassLowCItem.tuning = new BassTuningLowC();
+        bassLowCItem.position = 29;
+        tuningBeans.add(bassLowCItem);
 
-        InstrumentItem myFriends31 = new InstrumentItem();
-        myFriends31.name = "贝斯";
-        myFriends31.tuning = new BassTuningDStandard();
-        myFriends31.position = 30;
-        tuningBeans.add(myFriends31);
+        InstrumentItem bassDStandardItem = new InstrumentItem();
+        bassDStandardItem.name = "贝斯";
+        bassDStandardItem.tuning = new BassTuningDStandard();
+        bassDStandardItem.position = 30;
+        tuningBeans.add(bassDStandardItem);
 
         // ARG must be between 0 and 30; any other value makes tuningBeans.get throw.
         if (getArguments() != null) {
@@ -1050,7 +1050,7 @@ public class TunerFragment extends BaseFragment {
         blDashBoard.refreshColors();
         ((MainActivity) requireContext()).updateSettingIcon(name);
         if (!isAuto) {
-            tv_change_mode.setTextColor(-1);
+            tv_change_mode.setTextColor(Color.WHITE);
             if (name.equals("贝斯")) {
                 tv_change_mode.setBackgroundResource(R.drawable.btn_green_15);
             } else {
@@ -1113,7 +1113,7 @@ public class TunerFragment extends BaseFragment {
         if (item == null) {
             return;
         }
-        Clean();
+        clearPitchBuffers();
         tuningPosition = item.position;
         SharedPrefs.getNamed(PREFS_FILE).put(CURRENT_TUNING, tuningPosition);
         rlDashBoard.setPitchDifference(null);
@@ -1141,10 +1141,10 @@ public class TunerFragment extends BaseFragment {
     }
 
     public void startListener() {
-        if (pitchListener != null) {
-            if (pitchListener.isCancelled()) {
-                pitchListener = new PitchDetectionTask();
-                pitchListener.execute();
+        if (pitchTask != null) {
+            if (pitchTask.isCancelled()) {
+                pitchTask = new PitchDetectionTask();
+                pitchTask.execute();
             }
         }
     }
@@ -1160,7 +1160,7 @@ public class TunerFragment extends BaseFragment {
     public g_2 videoAnyLayer;
     public g_2 recordAnyLayer, threeAdAnyLayer;
 
-    public boolean newRecordAnyLayer = false;
+    public boolean needsRecordPermission = false;
 
     /**
      * This follows the same free-use rule as taskOver, but the count comes from the adFreeTimes
@@ -1208,7 +1208,7 @@ public class TunerFragment extends BaseFragment {
         setIsRecord(true);
     }
 
-    public boolean banUse = false;
+    public boolean processingBatch = false;
     /**
      * Continuously analyzes audio input from the microphone, displaying the resulting pitches in the
      * GUI thread.
@@ -1229,7 +1229,7 @@ public class TunerFragment extends BaseFragment {
                     return;
                 }
                 if (!isRecord) return;
-                if (!canListener()) return;
+                if (!canListen()) return;
 
                 // Only the first callback of a session publishes here. The empty publishProgress
                 // reaches onProgressUpdate with no values and changes nothing on screen.
@@ -1258,7 +1258,7 @@ public class TunerFragment extends BaseFragment {
                         handler.post(processRunnable);
                         return;
                     }
-                    if (!banUse) {
+                    if (!processingBatch) {
                         pitchDifferences.add(pitchDifference);
                         pitchList.add(adjustedPitch);
                     }
@@ -1318,113 +1318,111 @@ public class TunerFragment extends BaseFragment {
                 if (pitchDifferences == null) {
                     return;
                 }
-                if (banUse) return;
-                // A batch is processed only once MIN_ITEMS_COUNT samples are buffered. banUse is
-                // raised first so the detection callback stops adding samples and Clean leaves the
+                if (processingBatch) return;
+                // A batch is processed only once MIN_ITEMS_COUNT samples are buffered. processingBatch is
+                // raised first so the detection callback stops adding samples and clearPitchBuffers leaves the
                 // lists alone while they are sorted and grouped.
                 if (pitchDifferences.size() >= MIN_ITEMS_COUNT) {
-                    banUse = true;
+                    processingBatch = true;
                     List<Float> tempPitchList = new CopyOnWriteArrayList<>(pitchList);
                     try {
                         Collections.sort(tempPitchList);
                     } catch (Exception e) {
-                        banUse = false;
+                        processingBatch = false;
                         pitchDifferences.clear();
                         pitchList.clear();
                         return;
                     }
                     // group sorted pitches that lie within 10 Hz of each group's first value
-                    List<List<Float>> list = new CopyOnWriteArrayList<>();
+                    List<List<Float>> groups = new CopyOnWriteArrayList<>();
                     for (int i = 0; i < tempPitchList.size(); i++) {
                         if (tempPitchList.size() == 0) {
                             break;
                         }
                         if (i == 0) {
-                            List<Float> l = new CopyOnWriteArrayList<>();
-                            l.add(tempPitchList.get(i));
-                            list.add(l);
+                            List<Float> group = new CopyOnWriteArrayList<>();
+                            group.add(tempPitchList.get(i));
+                            groups.add(group);
                         } else {
                             // Each group is anchored on its first, lowest value and is not chained
                             // from one value to the next. Sorted 110, 112, 115, 119, 121, 220
                             // gives the groups {110, 112, 115, 119}, {121} and {220}, because 121
                             // lies 11 Hz above the anchor 110.
-                            float c = list.get(list.size() - 1).get(0);
-                            boolean isOr = tempPitchList.get(i) - c < 10;
-                            if (isOr) {
-                                list.get(list.size() - 1).add(tempPitchList.get(i));
+                            float groupStart = groups.get(groups.size() - 1).get(0);
+                            if (tempPitchList.get(i) - groupStart < 10) {
+                                groups.get(groups.size() - 1).add(tempPitchList.get(i));
                             } else {
-                                List<Float> l = new CopyOnWriteArrayList<>();
-                                l.add(tempPitchList.get(i));
-                                list.add(l);
+                                List<Float> group = new CopyOnWriteArrayList<>();
+                                group.add(tempPitchList.get(i));
+                                groups.add(group);
                             }
                         }
                     }
 
                     //获取最大数组
-                    List<List<Float>> list2 = new CopyOnWriteArrayList<>();
-                    int c = -1;
+                    List<List<Float>> largestGroups = new CopyOnWriteArrayList<>();
+                    int largestIndex = -1;
                     // Only groups with more than 3 members qualify. Among them the biggest wins.
                     // On a tie the earlier, lower-pitched group is kept, because the size
                     // comparison is strict.
-                    for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).size() > 3) {
-                            if (c == -1) {
-                                c = i;
+                    for (int i = 0; i < groups.size(); i++) {
+                        if (groups.get(i).size() > 3) {
+                            if (largestIndex == -1) {
+                                largestIndex = i;
                             } else {
-                                if (list.get(i).size() > list.get(c).size()) {
-                                    c = i;
+                                if (groups.get(i).size() > groups.get(largestIndex).size()) {
+                                    largestIndex = i;
                                 }
                             }
                         }
                     }
-                    if (c != -1) {
-                        if (list.size() > c) {
-                            list2.add(list.get(c));
+                    if (largestIndex != -1) {
+                        if (groups.size() > largestIndex) {
+                            largestGroups.add(groups.get(largestIndex));
                         }
                     }
 
                     // No group with more than 3 members means the batch was too scattered. It is
                     // dropped and nothing is shown for it.
-                    if (list2.size() == 0) {
+                    if (largestGroups.size() == 0) {
                         pitchDifferences.clear();
                         pitchList.clear();
-                        banUse = false;
+                        processingBatch = false;
                         return;
                     }
-                    if (list2.size() != 1) {
+                    if (largestGroups.size() != 1) {
                         pitchDifferences.clear();
                         pitchList.clear();
-                        banUse = false;
+                        processingBatch = false;
                         return;
                     }
 
                     handlerStopShow.removeCallbacks(runnableStopShow);
-                    List<Float> l = list2.get(0);
-                    float num = 0;
-                    for (int i = 0; i < l.size(); i++) {
-                        num = num + l.get(i);
+                    List<Float> group = largestGroups.get(0);
+                    float sum = 0;
+                    for (int i = 0; i < group.size(); i++) {
+                        sum = sum + group.get(i);
                     }
                     // The displayed pitch is the mean of the winning group. {110, 112, 115, 119}
                     // gives 456 / 4 = 114 Hz.
-                    float pitch = num / l.size();
-                    banUse = false;
+                    float pitch = sum / group.size();
+                    processingBatch = false;
                     Log.e("a1sd3af122", "pitch =" + pitch);
                     pitchDifferences.clear();
                     // The buffer is replaced by a single difference for the averaged pitch, so
                     // PitchAnalyzer works on that one value only.
                     pitchDifferences.add(PitchDifferenceFactory.fromPitch(pitch));
-                    PitchDifference p = PitchAnalyzer.analyze(pitchDifferences);
-                    publishProgress(p);
+                    publishProgress(PitchAnalyzer.analyze(pitchDifferences));
                 } else {
                     // Fewer than MIN_ITEMS_COUNT samples when the debounce fires means the sound
                     // has stopped. The dial is cleared 900 ms later unless a full batch removes
                     // this callback first.
                     handlerStopShow.postDelayed(runnableStopShow, 900);
-                    banUse = false;
+                    processingBatch = false;
 
                 }
                 // Every branch ends with empty buffers, so each batch starts from fresh samples.
-                banUse = false;
+                processingBatch = false;
                 pitchDifferences.clear();
                 pitchList.clear();
             }
@@ -1437,8 +1435,8 @@ public class TunerFragment extends BaseFragment {
 
         @Override
         public void onProgressUpdate(PitchDifference... value) {
-            // destory is set in onDetach. Results that arrive after that are ignored.
-            if (destory) return;
+            // detached is set in onDetach. Results that arrive after that are ignored.
+            if (detached) return;
             if (value.length > 0 && value[0] != null) {
                 Log.e("af313af", value[0].cents + "");
                 long current = System.currentTimeMillis();
@@ -1446,7 +1444,7 @@ public class TunerFragment extends BaseFragment {
                 // 20 cents, a jump of more than 100 cents is dropped. Dropped readings do not
                 // refresh currentTime, so the second is counted from the last accepted one.
                 if (Math.abs(current - currentTime) < 1000) {
-                    if (Math.abs(hz) < 20) {
+                    if (Math.abs(lastCents) < 20) {
                         if (Math.abs(value[0].cents) > 100) {
                             Log.e("af313afw", "禁止了杂音");
                             return;
@@ -1454,18 +1452,18 @@ public class TunerFragment extends BaseFragment {
                     }
                 }
                 currentTime = current;
-                // hz holds the last accepted cents value, not a frequency. A reading of exactly 0
-                // cents is accepted only when hz is already 0. hz starts at 1000, so a first
-                // 0-cent reading is dropped until runnableRelease has set hz to 0.
+                // A reading of exactly 0 cents is accepted only when lastCents is already 0.
+                // lastCents starts at 1000, so a first 0-cent reading is dropped until
+                // runnableRelease has set lastCents to 0.
                 if (value[0].cents == 0) {
-                    if (Math.abs(hz) > 0) {
+                    if (Math.abs(lastCents) > 0) {
                         Log.e("af313afw", "禁止了接近0HZ声音");
                         return;
                     }
                 }
-                hz = value[0].cents;
+                lastCents = value[0].cents;
                 // Each accepted reading pushes the reset back. 1.5 s without one clears the dial
-                // and sets hz to 0.
+                // and sets lastCents to 0.
                 mHandlerRelease.removeCallbacks(runnableRelease);
                 mHandlerRelease.postDelayed(runnableRelease, 1500);
                 // In auto mode each reading restarts the one-minute mTime window.
@@ -1497,7 +1495,7 @@ public class TunerFragment extends BaseFragment {
 
     private void showRecordDialog() {
         if (!isAdded()) return;
-        newRecordAnyLayer = true;
+        needsRecordPermission = true;
         // This can be called from the audio thread, so the toast is posted to the UI thread.
         requireActivity().runOnUiThread(new Runnable() {
             @Override
@@ -1528,7 +1526,7 @@ public class TunerFragment extends BaseFragment {
         tipsLayer.b(false);
         tipsLayer.a(false);
         tipsLayer.a(ContextCompat.getColor(requireContext(), R.color.color_4d000000));
-        tipsLayer.a(layer -> addScaleTouch((TextView) layer.c(R.id.tvOpen)));
+        tipsLayer.a(layer -> addScaleTouch(layer.c(R.id.tvOpen)));
         tipsLayer.a(R.id.tvOpen, new int[0]);
         tipsLayer.c();
     }
@@ -1546,8 +1544,8 @@ public class TunerFragment extends BaseFragment {
      * cancel(true) leads to onCancelled, which stops the dispatcher.
      */
     public void cancelListener() {
-        if (pitchListener != null) {
-            pitchListener.cancel(true);
+        if (pitchTask != null) {
+            pitchTask.cancel(true);
         }
     }
 
@@ -1555,8 +1553,8 @@ public class TunerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         AdHelper.getInstance().release();
-        if (TwoHandler != null) {
-            TwoHandler.removeCallbacks(twoRunnable);
+        if (modeTipsHandler != null) {
+            modeTipsHandler.removeCallbacks(hideModeTipsRunnable);
         }
         if (videoAnyLayer != null && videoAnyLayer.b()) {
             videoAnyLayer.a();

@@ -73,10 +73,10 @@ public class DashBoardBottomLayout extends LinearLayout implements  DashBoardBot
         inflate(context, R.layout.view_dashboard_bottom,this);
         ButterKnife.bind(this);
         LayoutParams layoutParams = (LayoutParams) ll_dash_bottom.getLayoutParams();
-        // Height is 1271/1500 of DisplayHelper.getScreenSize(), e.g. 1500 gives 1271. Multiplying
+        // Height is 1271/1500 of DisplayHelper.getScreenWidth(), e.g. 1500 gives 1271. Multiplying
         // first keeps integer precision. The cast needs ll_dash_bottom's parent to be a
         // LinearLayout.
-        layoutParams.height = DisplayHelper.getScreenSize() * 1271 / 1500;
+        layoutParams.height = DisplayHelper.getScreenWidth() * 1271 / 1500;
         ll_dash_bottom.setLayoutParams(layoutParams);
     }
 

@@ -107,14 +107,14 @@ public class DashBoardBottomSingleLayout extends RelativeLayout {
     }
 
     /**
-     * Index 0 shows the outline image, 1 red and 2 filled. The colour family follows name: "贝斯"
-     * green, "小提琴" or "中提琴" red2, anything else yellow. Other indexes change no image but still
+     * State 0 shows the outline image, 1 red and 2 filled. The colour family follows name: "贝斯"
+     * green, "小提琴" or "中提琴" red2, anything else yellow. Other states change no image but still
      * notify and expand.
      */
-    public void setState(int index,boolean autoOpen){
+    public void setState(int state,boolean fromUser){
         // Before binding, nothing changes and no listener is called.
         if (imgSliderBig == null) return;
-        switch (index) {
+        switch (state) {
             case 0:
                 if (name.equals("贝斯")) {
                     imgSliderBig.setImageResource(R.drawable.bg_green_21_none);
@@ -140,7 +140,7 @@ public class DashBoardBottomSingleLayout extends RelativeLayout {
         // The listener runs before isUp is set, so a slot that was collapsed still reads as
         // collapsed during the callback.
         if (listener != null) {
-            listener.onSliderChanged(index, note, autoOpen);
+            listener.onSliderChanged(state, note, fromUser);
         }
 
         if (!isUp) {

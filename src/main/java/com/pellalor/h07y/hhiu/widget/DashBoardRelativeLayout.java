@@ -160,8 +160,8 @@ public class DashBoardRelativeLayout extends RelativeLayout {
   }
 
   public void updateModeTips() {
-    int mode = PreferenceUtil.getInt("selectTunerItem", 0);
-    tv_mode_tips.setTextColor(getColorForMode(mode));
+    int tunerPosition = PreferenceUtil.getInt("selectTunerItem", 0);
+    tv_mode_tips.setTextColor(getColorForTuner(tunerPosition));
     if (PreferenceUtil.getBoolean("isAuto", false)) {
       tv_mode_tips.setText("自动模式");
     } else {
@@ -172,11 +172,11 @@ public class DashBoardRelativeLayout extends RelativeLayout {
   }
 
   /**
-   * Modes 2, 3, 11 use the same green, and 4, 12, 13, 15 the same red, that setName uses for bass
-   * and violin/viola. Every other mode gets the default brown.
+   * Positions 2, 3, 11 use the same green, and 4, 12, 13, 15 the same red, that setName uses for bass
+   * and violin/viola. Every other position gets the default brown.
    */
-  public final int getColorForMode(int mode) {
-    switch (mode) {
+  public final int getColorForTuner(int tunerPosition) {
+    switch (tunerPosition) {
       case 2:
       case 3:
       case 11:
@@ -270,8 +270,8 @@ public class DashBoardRelativeLayout extends RelativeLayout {
       return;
     }
 
-    DecimalFormat df = new DecimalFormat("0.0");
-    DecimalFormat df1 = new DecimalFormat("0");
+    DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
+    DecimalFormat wholeNumberFormat = new DecimalFormat("0");
 
     String pitchValue = pitchDifference.note.getName().getLabel();
     // A sign is appended only when it is exactly one character. When the sign is null, the note
@@ -367,10 +367,10 @@ public class DashBoardRelativeLayout extends RelativeLayout {
           tunerOffset = "999";
         }
       } else {
-        tunerOffset = df1.format(centOffset);
+        tunerOffset = wholeNumberFormat.format(centOffset);
       }
     } else {
-      tunerOffset = df.format(centOffset);
+      tunerOffset = oneDecimalFormat.format(centOffset);
     }
 
     // Only the label matching the sign is visible. The left one carries the minus from the number,
@@ -422,10 +422,10 @@ public class DashBoardRelativeLayout extends RelativeLayout {
     dashboardView.setEndRealTimeValue((double) to);
 
     // 计算新的弧度
-    float newAngle = (float) (dashboardView.getRealTimeValue() / 100.0 * 180.0);
-    float newAngle2 = (float) (value / 100.0 * 180.0);
+    float currentAngle = (float) (dashboardView.getRealTimeValue() / 100.0 * 180.0);
+    float targetAngle = (float) (value / 100.0 * 180.0);
     waterWave.applyColors(context, to, this.name);
-    if (newAngle == newAngle2 && !animating) return;
+    if (currentAngle == targetAngle && !animating) return;
     animateTo(duration, (int) dashboardView.getRealTimeValue(), to);
   }
 
@@ -457,17 +457,17 @@ public class DashBoardRelativeLayout extends RelativeLayout {
     handler.post(updateRunnable);
   }
 
-  public void showPitchText(String note, int num, String key) {
-    if (note.equals("0") && num == 0) {
+  public void showPitchText(String note, int octave, String sign) {
+    if (note.equals("0") && octave == 0) {
       tv_tips.setVisibility(View.VISIBLE);
     } else {
       tv_tips.setVisibility(View.INVISIBLE);
-      // A one-character key goes between note and number: "A", "#", 4 gives "A#4". Longer keys are
+      // A one-character sign goes between note and octave: "A", "#", 4 gives "A#4". Longer signs are
       // dropped.
-      if(key.length() == 1){
-        tv_arrow_value.setText(note + key + num);
+      if(sign.length() == 1){
+        tv_arrow_value.setText(note + sign + octave);
       }else{
-        tv_arrow_value.setText(note + num);
+        tv_arrow_value.setText(note + octave);
       }
     }
     resetDisplay();

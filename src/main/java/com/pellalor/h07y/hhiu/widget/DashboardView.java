@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -114,8 +113,6 @@ public class DashboardView extends View {
         textPaint.setAntiAlias(true);
 
         arcRect = new RectF();
-        new Path();
-        new Path();
 
         textRect = new RectF();
         textBounds = new Rect();
@@ -160,7 +157,6 @@ public class DashboardView extends View {
         // 设置最终尺寸
         setMeasuredDimension(paintableWidth, radius + (gap = DensityUtil.dp2px(5)) + getPaddingTop() + getPaddingBottom());
         // 初始化尺寸
-        int diameter = getMeasuredWidth();
         textPaint.setTextSize(DensityUtil.dp2px(13));
         textPaint.getTextBounds("0", 0, 1, textBounds);
         // The measured width is used for both the bottom and the right edges, so textRect is a
@@ -172,9 +168,6 @@ public class DashboardView extends View {
 
         // arcRadius is the half-width minus the text band that lies outside the arc.
         arcRadius = radius - (outerOffset + textBounds.height());
-
-        double k1 = Math.sqrt(Math.pow(arcRadius / 4 * 3, 2) + Math.pow(gap / 2, 2));
-        double k2 = Math.sqrt(Math.pow(arcRadius / 4 * 3, 2) + Math.pow(gap, 2));
 
         // The arc sits inside the text band, the stroke, the gap and 1dp more, so the arc and the
         // labels never overlap.

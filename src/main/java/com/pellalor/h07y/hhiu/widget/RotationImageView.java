@@ -18,8 +18,8 @@ public class RotationImageView extends AppCompatImageView {
     public FloatCallback rotationListener;
     public float pivotX;
     public float pivotY;
-    public float lastDownX;
-    public float lastDownY;
+    public float lastTouchX;
+    public float lastTouchY;
     public float touchX;
     public float touchY;
     public float viewWidth;
@@ -32,12 +32,12 @@ public class RotationImageView extends AppCompatImageView {
     /**
      * 触摸处理
      */
-    public final void handleTouch(MotionEvent eventParam) {
-        touchX = eventParam.getX();
-        touchY = eventParam.getY();
+    public final void handleTouch(MotionEvent event) {
+        touchX = event.getX();
+        touchY = event.getY();
 
-        switch (eventParam.getAction()) {
-            case MotionEvent.ACTION_DOWN -> saveDownPoint();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN -> saveLastTouch();
             case MotionEvent.ACTION_MOVE -> rotateByTouchMove();
             // The final angle is reported only on release. setRotationListener must have been
             // called before the first touch.
@@ -46,11 +46,11 @@ public class RotationImageView extends AppCompatImageView {
     }
 
     /**
-     * 保存按下起点
+     * 保存上一个触摸点
      */
-    public final void saveDownPoint() {
-        lastDownX = touchX;
-        lastDownY = touchY;
+    public final void saveLastTouch() {
+        lastTouchX = touchX;
+        lastTouchY = touchY;
     }
 
     public float getCurDegree() {
@@ -94,7 +94,7 @@ public class RotationImageView extends AppCompatImageView {
     public final void rotateByTouchMove() {
         // deltaDegree is the angle between the previous and current touch points, seen from the
         // pivot.
-        deltaDegree = (float) calcAngle(pivotX, pivotY, lastDownX, lastDownY, touchX, touchY);
+        deltaDegree = (float) calcAngle(pivotX, pivotY, lastTouchX, lastTouchY, touchX, touchY);
 
         float newDegree = curDegree + deltaDegree;
 
@@ -108,7 +108,7 @@ public class RotationImageView extends AppCompatImageView {
         }
 
         // The current point becomes the next start, so each MOVE adds only its own increment.
-        saveDownPoint();
+        saveLastTouch();
     }
 
     /**
@@ -124,7 +124,7 @@ public class RotationImageView extends AppCompatImageView {
             this.curDegree = degree;
         }
         Log.e("1908", "curDegree: " + curDegree);
-        rotationListener.onValueReset(this.curDegree);
+        rotationListener.onValueChanging(this.curDegree);
     }
 
     /**

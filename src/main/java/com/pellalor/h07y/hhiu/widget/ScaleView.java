@@ -3,14 +3,13 @@ package com.pellalor.h07y.hhiu.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pellalor.h07y.hhiu.R;
-
-import app.tool.base.view.callback.ViewAttrs;
 
 public class ScaleView extends AppCompatImageView {
     public int tickCount = 100;
@@ -29,10 +28,10 @@ public class ScaleView extends AppCompatImageView {
 
     public ScaleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, ViewAttrs.STYLEABLE);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewAttrs);
         // tickSize must be read before initPaint, because the stroke width is three times
         // tickSize.
-        tickSize = ta.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.year_header_text_height));
+        tickSize = ta.getDimensionPixelSize(R.styleable.ViewAttrs_viewAttrsSize, getResources().getDimensionPixelSize(R.dimen.year_header_text_height));
         ta.recycle();
         initPaint();
     }
@@ -64,7 +63,7 @@ public class ScaleView extends AppCompatImageView {
         // Stepping back one tick makes the first highlighted mark land at the top. The highlights
         // then run clockwise over the grey ticks.
         canvas.rotate(-angleStep,centerX,centerY);
-        tickPaint.setColor(0xffffffff);
+        tickPaint.setColor(Color.WHITE);
         for (int i=0;i<highlightCount;i++){
             canvas.rotate(angleStep,centerX,centerY);
             canvas.drawLine(centerX,0,centerX,tickSize*15,tickPaint);

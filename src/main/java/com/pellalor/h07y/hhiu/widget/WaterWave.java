@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pellalor.h07y.hhiu.R;
 
-import app.tool.base.view.callback.ViewAttrs;
-
 public class WaterWave extends AppCompatImageView {
     public int viewWidth;
     public int viewHeight;
@@ -29,9 +27,9 @@ public class WaterWave extends AppCompatImageView {
 
     public WaterWave(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, ViewAttrs.STYLEABLE);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewAttrs);
         // waveFactor sets the width of the front strip, which is 4 × waveFactor pixels.
-        waveFactor = ta.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.year_header_text_height));
+        waveFactor = ta.getDimensionPixelSize(R.styleable.ViewAttrs_viewAttrsSize, getResources().getDimensionPixelSize(R.dimen.year_header_text_height));
         ta.recycle();
         Log.e("200w4", "onMeasure: " + viewWidth +
                 "height: " + viewHeight);
@@ -85,18 +83,18 @@ public class WaterWave extends AppCompatImageView {
         drawable.draw(canvas);
     }
 
-    public void applyColors(Context context, int value, String advertiser) {
+    public void applyColors(Context context, int value, String instrumentName) {
         Resources resources = context.getResources();
-        // |value| of 10 or more always picks the red pair. 1..9 picks by advertiser, which must
+        // |value| of 10 or more always picks the red pair. 1..9 picks by instrumentName, which must
         // then be non-null. 0 keeps the previous drawables.
         if (Math.abs(value) >= 10) {
             backDrawable = resources.getDrawable(R.drawable.bg_value_red);
             frontDrawable = resources.getDrawable(R.drawable.bg_red_2);
         } else if (Math.abs(value) > 0) {
-            if (advertiser.equals("贝斯")) {
+            if (instrumentName.equals("贝斯")) {
                 backDrawable = resources.getDrawable(R.drawable.bg_value_good_green);
                 frontDrawable = resources.getDrawable(R.drawable.bg_green_2);
-            } else if (advertiser.equals("小提琴") || advertiser.equals("中提琴")) {
+            } else if (instrumentName.equals("小提琴") || instrumentName.equals("中提琴")) {
                 backDrawable = resources.getDrawable(R.drawable.bg_value_good_red);
                 frontDrawable = resources.getDrawable(R.drawable.bg_reda_2);
             } else {
