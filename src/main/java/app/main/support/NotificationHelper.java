@@ -139,10 +139,10 @@ public class NotificationHelper {
         }else if (typeCode >= 121 && typeCode < 125){
             layoutRes = R.layout.customer_notitfication_layout2_small;
         }
-        RemoteViews notitfy_view = new RemoteViews(context.getPackageName(), layoutRes);
-        notitfy_view.setTextViewText(R.id.title, title);
-        notitfy_view.setTextViewText(R.id.text, text);
-        notitfy_view.setImageViewResource(R.id.icon, getNotifyIcon(typeCode));
+        RemoteViews notifyView = new RemoteViews(context.getPackageName(), layoutRes);
+        notifyView.setTextViewText(R.id.title, title);
+        notifyView.setTextViewText(R.id.text, text);
+        notifyView.setImageViewResource(R.id.icon, getNotifyIcon(typeCode));
 
         Intent intent;
         // url and go must be non-null. An empty url or go "appBrowser" opens SplashActivity; every
@@ -173,7 +173,7 @@ public class NotificationHelper {
         NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(context, "10284");
 
         notifyBuilder.setAutoCancel(true)
-                .setContent(notitfy_view)
+                .setContent(notifyView)
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())//通知产生的时间，会在通知信息里显示
                 .setContentTitle(title)//设置通知中心的标题

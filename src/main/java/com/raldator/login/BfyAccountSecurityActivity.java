@@ -61,7 +61,7 @@ public class BfyAccountSecurityActivity extends BaseActivity {
                 dialog.a(new DeleteAccountDialogCallback(this));
                 dialog.a(R.id.tvBack);
                 // Deletion is requested only from tvSure. tvBack is registered separately.
-                dialog.b(R.id.tvSure, (dialog1, v) -> {
+                dialog.b(R.id.tvSure, (layer, v) -> {
                     LoginManager.getInstance().deleteAccount(this);
                 });
                 dialog.c();

@@ -1,6 +1,7 @@
 package com.raldator.login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -59,10 +60,10 @@ public class BfyLoginGetVerifyCodeActivity extends BaseActivity {
         stringBuilder.append(createAgreementSpan("《用户协议》", 1));
         stringBuilder.append("和");
         stringBuilder.append(createAgreementSpan("《隐私政策》", 2));
-        // LinkMovementMethod lets the spans receive clicks. Highlight color 0 removes the tap
-        // highlight.
+        // LinkMovementMethod lets the spans receive clicks. A transparent highlight
+        // color removes the tap highlight.
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        privacyText.setHighlightColor(0);
+        privacyText.setHighlightColor(Color.TRANSPARENT);
         privacyText.setText(stringBuilder);
 
         bindClickListeners(new int[]{R.id.bfyLogin_tv_privacy, R.id.bfyLogin_iv_clear, R.id.bfyLogin_iv_privacy, R.id.bfyLogin_ivClose, R.id.bfyLogin_tv_getCode}, v -> {
@@ -178,9 +179,9 @@ public class BfyLoginGetVerifyCodeActivity extends BaseActivity {
         public int textColor;
         public int protocolType;
 
-        public AgreementSpan(int textColor, int linkType) {
+        public AgreementSpan(int textColor, int protocolType) {
             this.textColor = textColor;
-            this.protocolType = linkType;
+            this.protocolType = protocolType;
         }
 
         @Override

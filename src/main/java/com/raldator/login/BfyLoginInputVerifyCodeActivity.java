@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -45,7 +44,6 @@ public class BfyLoginInputVerifyCodeActivity extends BaseActivity {
         phoneText = findViewById(R.id.bfyLogin_phone);
         retryButton = findViewById(R.id.bfyLogin_tvRetry);
         loginButton = findViewById(R.id.bfyLogin_tvLogin);
-        ImageView closeIcon = findViewById(R.id.bfyLogin_ivClose);
         phoneText.setText("短信验证码已发送至"+phone);
 
         // Retry starts disabled, because the previous screen already requested the first code.
@@ -148,7 +146,7 @@ public class BfyLoginInputVerifyCodeActivity extends BaseActivity {
      */
     public final void updateLoginButton() {
         int textLength = codeEdit.getText().toString().length();
-        boolean isEnable = textLength > 0;
-        loginButton.setBackground(ContextCompat.getDrawable(this, isEnable?R.drawable.bfylogin_bg_sure_select:R.drawable.bfylogin_bg_sure_normal));
+        boolean hasCode = textLength > 0;
+        loginButton.setBackground(ContextCompat.getDrawable(this, hasCode?R.drawable.bfylogin_bg_sure_select:R.drawable.bfylogin_bg_sure_normal));
     }
 }

@@ -6,8 +6,8 @@ package app.pay.dialog.model;
 public class ValueHolder {
     public int value;
     
-    public ValueHolder(int color, Object extra) {
-        this.value = color;
+    public ValueHolder(int value, Object extra) {
+        this.value = value;
     }
     
     public int getValue() {
