@@ -61,11 +61,11 @@ public class PrivacyDialog {
             }
         });
         builder.a(dialog -> {
-            String text = d_2.a();
+            String appName = d_2.a();
             SpannableStringBuilder spBuilder = new SpannableStringBuilder();
             // d_2.a() supplies the text placed after "感谢您使用". The two links are clickable spans
             // for type 1 and type 2.
-            spBuilder.append("感谢您使用").append(text).append("!\n为了更好的保护您的个人信息安全，希望您仔细阅读").append(buildAgreementLink(context,"《用户协议》", 1)).append("和").append(buildAgreementLink(context,"《隐私政策》", 2)).append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
+            spBuilder.append("感谢您使用").append(appName).append("!\n为了更好的保护您的个人信息安全，希望您仔细阅读").append(buildAgreementLink(context,"《用户协议》", 1)).append("和").append(buildAgreementLink(context,"《隐私政策》", 2)).append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
 
             TextView view = dialog.c(R.id.tvContent);
             // Without LinkMovementMethod the ClickableSpans get no taps.
@@ -73,8 +73,8 @@ public class PrivacyDialog {
             // Hides the default highlight that appears on a tapped link.
             view.setHighlightColor(Color.TRANSPARENT);
             view.setText(spBuilder);
-            // The three tip lines are shown only when adLoadingFlag is set.
-            if (!App.getInstanceSafe().adLoadingFlag){
+            // The three tip lines are shown only when applyInitPermission is set.
+            if (!App.getInstanceSafe().applyInitPermission){
                 dialog.c(R.id.tv_tips_1).setVisibility(View.GONE);
                 dialog.c(R.id.tv_tips_2).setVisibility(View.GONE);
                 dialog.c(R.id.tv_tips_3).setVisibility(View.GONE);

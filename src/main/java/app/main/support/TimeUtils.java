@@ -22,7 +22,7 @@ public class TimeUtils {
     public static final long NOT_TUNED_MILLIS = 20L * 24 * 60 * 60 * 1000;
 
     public interface ResultCallback {
-        void onResult(boolean is);
+        void onResult(boolean inReview);
     }
 
     /**

@@ -99,9 +99,9 @@ public class GuidePageActivity extends BaseActivity implements i_2.o_2 {
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
                 // The view itself is the page key, so identity comparison is enough.
-                return (arg0 == arg1);
+                return (view == object);
             }
         };
         viewPager.setAdapter(pagerAdapter);  // 设置适配器
@@ -188,26 +188,26 @@ public class GuidePageActivity extends BaseActivity implements i_2.o_2 {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
-                currentPage = arg0;
+            public void onPageSelected(int position) {
+                currentPage = position;
 
                 // Assumes one dot per page; a page without a dot would throw here.
                 for (int i = 0; i < pointViews.size(); i++) {
-                    if (i == arg0) {
+                    if (i == position) {
                         pointViews.get(i).setImageResource(R.drawable.icon_cycle_s);
                     } else {
                         pointViews.get(i).setImageResource(R.drawable.icon_cycle_n);
                     }
                 }
-                updateTextStyle(arg0);
+                updateTextStyle(position);
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -273,8 +273,8 @@ public class GuidePageActivity extends BaseActivity implements i_2.o_2 {
     }
 
     @Override
-    public void a(g_2 listAnylayer, View view) {
-        listAnylayer.a();
+    public void a(g_2 layer, View view) {
+        layer.a();
     }
 
     @OnClick({R.id.btn_open})

@@ -87,7 +87,6 @@ public class HomeActivity extends BaseActivity {
             case 111:
                 if (data != null) {
                     PreferenceUtil.put("initTunerT", true);
-                    int selectT = data.getIntExtra("select", PreferenceUtil.getInt("selectTunerItem", 0));
                 }
                 break;
             case 844:
@@ -164,7 +163,7 @@ public class HomeActivity extends BaseActivity {
         // 0 shows the full-screen ad and 1 opens the URL stored for the notification. The count is
         // reset to 0 afterwards, so a later HomeActivity in the same process counts as a normal
         // launch.
-        switch (App.adShowCount) {
+        switch (App.launchType) {
             case 0:// 0:正常启动
                 //正常启动 app进去 出现全屏广告
                 Log.e("hhc", "用户正常启动进入");
@@ -179,7 +178,7 @@ public class HomeActivity extends BaseActivity {
                 break;
         }
         //重置
-        App.adShowCount = 0;
+        App.launchType = 0;
     }
 
     private void showFullScreenAd() {
@@ -212,7 +211,7 @@ public class HomeActivity extends BaseActivity {
         if (updateVersion > appVersionCode) {
             showUpdateTips();
         } else {
-            App.splashShown = false;
+            App.updateTipsShown = false;
         }
     }
 
@@ -220,7 +219,7 @@ public class HomeActivity extends BaseActivity {
     private void showUpdateTips() {
         // While this flag is true, onResume leaves the policy tip alone, so it does not reappear
         // over the update badge.
-        App.splashShown = true;
+        App.updateTipsShown = true;
         iv_policy_tips.setVisibility(View.INVISIBLE);
         iv_new_update.setVisibility(View.VISIBLE);
     }
@@ -261,13 +260,13 @@ public class HomeActivity extends BaseActivity {
         int menuPosition = menuBridge.getPosition();
         // The creator adds only right-menu items, edit first and delete second, so positions 0 and
         // 1 map to those.
-        if (direction == -1 && menuPosition == 0) {
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuPosition == 0) {
             //拿到乐器信息
             startActivity(new Intent(HomeActivity.this, TunerSelectActivity.class)
                     .putExtra("select_position", instruments.get(adapterPosition).getSelectTunerItem())
                     .putExtra("createTime", instruments.get(adapterPosition).getCreateTime()));
             menuBridge.closeMenu();
-        } else if (direction == -1 && menuPosition == 1) {
+        } else if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuPosition == 1) {
             //删除
             LitePal.deleteAll(HomeSelectBean.class, "createTime=?", instruments.get(adapterPosition).getCreateTime());
             loadInstruments();
@@ -280,7 +279,7 @@ public class HomeActivity extends BaseActivity {
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-            int width = p_2.a(79f);
+            int editItemWidth = p_2.a(79f);
             // 1. Add the right menu items.
             {
                 SwipeMenuItem editItem = new SwipeMenuItem(HomeActivity.this);
@@ -289,21 +288,21 @@ public class HomeActivity extends BaseActivity {
                 editItem.setTextTypeface(Typeface.DEFAULT_BOLD);
                 editItem.setTextSize(18);
                 editItem.setTextColor(HomeActivity.this.getResources().getColor(R.color.color_ffffff_100));
-                editItem.setWidth(width);
+                editItem.setWidth(editItemWidth);
                 editItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 swipeRightMenu.addMenuItem(editItem);
             }
             // Rows whose view type is 0 get only the edit item, so menu position 1 never occurs
             // for them.
             if (viewType != 0) {
-                int width2 = p_2.a(63f);
+                int deleteItemWidth = p_2.a(63f);
                 SwipeMenuItem deleteItem = new SwipeMenuItem(HomeActivity.this);
                 deleteItem.setBackground(getResources().getDrawable(R.drawable.bg_delete2));
                 deleteItem.setText("\n\n删除");
                 deleteItem.setTextTypeface(Typeface.DEFAULT_BOLD);
                 deleteItem.setTextSize(18);
                 deleteItem.setTextColor(HomeActivity.this.getResources().getColor(R.color.color_ffffff_100));
-                deleteItem.setWidth(width2);
+                deleteItem.setWidth(deleteItemWidth);
                 deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 swipeRightMenu.addMenuItem(deleteItem);// 添加右侧按钮
             }
@@ -373,7 +372,7 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
         // The tip shows while the accepted policy string in preferences differs from the config
         // value. It is skipped while the update badge is up.
-        if (!App.splashShown)
+        if (!App.updateTipsShown)
             iv_policy_tips.setVisibility(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(PreferenceUtil.getString("PrivacyPolicy", "")) ? View.GONE : View.VISIBLE);
 
     }

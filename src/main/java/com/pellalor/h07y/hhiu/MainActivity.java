@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
                         setDialog(alertDialog);
                         // tvStart is shared by all task dialogs and points into whichever one was
                         // shown last.
-                        tvStart = (TextView) alertDialog.c(R.id.tv_start);
+                        tvStart = alertDialog.c(R.id.tv_start);
                     }
                 })
                 .a(R.id.btn_get_pro, new i_2.o_2() {
@@ -426,18 +426,18 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void a(g_2 alertDialog) {
                         setDialog(alertDialog);
-                        tvStart = (TextView) alertDialog.c(R.id.tv_start);
+                        tvStart = alertDialog.c(R.id.tv_start);
                     }
                 })
                 .a(R.id.btn_get_pro, new i_2.o_2() {
                     @Override
-                    public void a(g_2 aletDialog, View view) {
+                    public void a(g_2 alertDialog, View view) {
                         showAdAndReward(3, cancelAll, "");
                     }
                 })
                 .a(R.id.cl_vip, new i_2.o_2() {
                     @Override
-                    public void a(g_2 aletDialog, View view) {
+                    public void a(g_2 alertDialog, View view) {
                         if (tvStart != null)
                             tvStart.setText("完成最后1个任务");
                         ProDialogManager.getInstance().showPayDialog(MainActivity.this, -10);
@@ -466,8 +466,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void a(g_2 alertDialog) {
                         setDialog(alertDialog);
-                        tvStart = (TextView) alertDialog.c(R.id.tv_start);
-                        TextView tvTips = (TextView) alertDialog.c(R.id.tv_update_tip);
+                        tvStart = alertDialog.c(R.id.tv_start);
+                        TextView tvTips = alertDialog.c(R.id.tv_update_tip);
                         // TaskFreeTimes comes from remote config and falls back to "88" when
                         // absent. The same key and default appear in showStartDialog3.
                         tvTips.setText("离" + BFYConfig.getOtherParamsForKey("TaskFreeTimes", "88") + "次调音更近一步啦");
@@ -510,8 +510,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void a(g_2 alertDialog) {
                         setDialog(alertDialog);
-                        tvStart = (TextView) alertDialog.c(R.id.tv_start);
-                        TextView tvTips = (TextView) alertDialog.c(R.id.tv_times_tips);
+                        tvStart = alertDialog.c(R.id.tv_start);
+                        TextView tvTips = alertDialog.c(R.id.tv_times_tips);
                         tvTips.setText("免费领取" + BFYConfig.getOtherParamsForKey("TaskFreeTimes", "88") + "次");
                     }
                 })

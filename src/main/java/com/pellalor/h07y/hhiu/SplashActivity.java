@@ -61,10 +61,10 @@ public class SplashActivity extends BaseActivity {
     public CountDownTimer adTimer;
 
     /**
-     * adLoaded is set when TimeUtils.requestStatus answers and cityReady when the city lookup
+     * statusReady is set when TimeUtils.requestStatus answers and cityReady when the city lookup
      * answers first. Whichever callback arrives second calls showPrivacyDialog.
      */
-    public boolean adLoaded;
+    public boolean statusReady;
     public boolean cityReady;
     /**
      * initStarted makes showPrivacyDialog run at most once, and navigated does the same for
@@ -79,12 +79,12 @@ public class SplashActivity extends BaseActivity {
     /**
      * Reposts itself every 40 s. It stops only on message 2 or 3 or in onDestroy.
      */
-    public Runnable timeoutRunnable = new Runnable() {
+    public Runnable notifyRunnable = new Runnable() {
         @Override
         public void run() {
             Log.e("hhc", "发送通知");
             NotificationHelper.tryPushNotification(SplashActivity.this);
-            handler.postDelayed(timeoutRunnable, 40000);
+            handler.postDelayed(notifyRunnable, 40000);
         }
     };
 
@@ -149,24 +149,24 @@ public class SplashActivity extends BaseActivity {
 
         }
 
-        // Runs before the pendingFlag check, so notification extras are saved on every launch
+        // Runs before the watchOnlyMode check, so notification extras are saved on every launch
         // path.
         handleNotifyIntent();
-        // pendingFlag is left set by the watch-only choice. This launch clears it and opens the
+        // watchOnlyMode is left set by the watch-only choice. This launch clears it and opens the
         // privacy dialog straight away, without waiting for status or city.
-        if (App.getInstance().pendingFlag) {
-            App.getInstance().pendingFlag = false;
+        if (App.getInstance().watchOnlyMode) {
+            App.getInstance().watchOnlyMode = false;
             showPrivacyDialog();
             return;
         }
         // The boolean result is ignored; only the arrival of the callback matters.
         TimeUtils.requestStatus(new TimeUtils.ResultCallback() {
             @Override
-            public void onResult(boolean is) {
+            public void onResult(boolean inReview) {
                 // Status and city may answer on different threads; the lock lets exactly one of
                 // them see the other's flag set.
                 synchronized (SplashActivity.this) {
-                    adLoaded = true;
+                    statusReady = true;
                     if (cityReady) runOnUiThread(() -> showPrivacyDialog());
                 }
             }
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity {
                     public void onShowResult(boolean iSocity, boolean dieOrjudge, String runcity, String ondcode) {
 
                         synchronized (SplashActivity.this) {
-                            if (adLoaded) runOnUiThread(() -> showPrivacyDialog());
+                            if (statusReady) runOnUiThread(() -> showPrivacyDialog());
                             else cityReady = true;
                         }
                     }
@@ -197,12 +197,12 @@ public class SplashActivity extends BaseActivity {
             public void onMessageEvent(ValueHolder value) {
                 if (value.getValue() == 2) {
                     if (handler != null)
-                        handler.removeCallbacks(timeoutRunnable);
+                        handler.removeCallbacks(notifyRunnable);
                 } else if (value.getValue() == 3) {
                     if (handler != null) {
-                        handler.removeCallbacks(timeoutRunnable);
+                        handler.removeCallbacks(notifyRunnable);
                         if (!TimeUtils.isNotifyBlocked()) {
-                            handler.postDelayed(timeoutRunnable, 10000);
+                            handler.postDelayed(notifyRunnable, 10000);
                         }
                     }
                 }
@@ -214,12 +214,12 @@ public class SplashActivity extends BaseActivity {
      * 通知点击
      */
     public final void handleNotifyIntent() {
-        // adShowCount and notifyUrl are set only when the launch intent carries a url extra.
+        // launchType and notifyUrl are set only when the launch intent carries a url extra.
         // Without a title extra, a previously saved notifyTitle is kept.
         if (getIntent() != null) {
             if (getIntent().getStringExtra("url") != null) {
                 Log.e("hhc","本地通知进入");
-                App.adShowCount = 1;
+                App.launchType = 1;
                 PreferenceUtil.put("notifyUrl", getIntent().getStringExtra("url"));
                 if (getIntent().getStringExtra("title") != null) {
                     String title = getIntent().getStringExtra("title");
@@ -271,13 +271,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void showPrivacyDialog() {
-        // Both readiness callbacks and the pendingFlag path can reach this, so initStarted lets
+        // Both readiness callbacks and the watchOnlyMode path can reach this, so initStarted lets
         // only the first call through.
         if (container == null || initStarted) return;
         initStarted = true;
-        // adLoadingFlag is true only when the remote parameter is exactly "true"; it decides
+        // applyInitPermission is true only when the remote parameter is exactly "true"; it decides
         // whether permissions are requested after consent.
-        App.getInstance().adLoadingFlag = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
+        App.getInstance().applyInitPermission = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
 
         applyLocalNotifyJson();
 
@@ -296,7 +296,7 @@ public class SplashActivity extends BaseActivity {
             public void onConfirm() {
                 App.getInstance().initAdSdk();
                 PreferenceUtil.put("app_version", d_2.d());
-                if (!App.getInstance().adLoadingFlag) {
+                if (!App.getInstance().applyInitPermission) {
                     // Without the permission request, PhoneState is recorded as false.
                     PreferenceUtil.put("PhoneState", false);
                     awaitOaid();
@@ -312,9 +312,9 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onWatchOnly() {
-                // Sets pendingFlag so goToMain opens OnlyWatchActivity, and so the next launch
+                // Sets watchOnlyMode so goToMain opens OnlyWatchActivity, and so the next launch
                 // shows the privacy dialog again.
-                App.getInstance().pendingFlag = true;
+                App.getInstance().watchOnlyMode = true;
                 goToMain();
             }
         });
@@ -344,9 +344,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops timeoutRunnable from reposting after the activity is gone.
+        // Stops notifyRunnable from reposting after the activity is gone.
         if (handler != null)
-            handler.removeCallbacks(timeoutRunnable);
+            handler.removeCallbacks(notifyRunnable);
     }
 
     @Override
@@ -424,19 +424,19 @@ public class SplashActivity extends BaseActivity {
                     if (BFYAdMethod.isNotInitAd()) return;
                     if (BFYAdMethod.isTTInit()) {
                         if (adTimer != null) {
-                            boolean b;
+                            boolean restricted;
                             // Restricted mode always passes true; otherwise the remote city result
                             // is used.
                             if(TimeUtils.isRestrictedMode()){
-                                b=true;
+                                restricted=true;
                             }else{
-                                b= BFYConfig.getTenseCity();
+                                restricted= BFYConfig.getTenseCity();
                             }
-                            boolean finalB = b;
+                            boolean finalRestricted = restricted;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SplashAdLoader.show(SplashActivity.this, container, finalB,
+                                    SplashAdLoader.show(SplashActivity.this, container, finalRestricted,
                                             new SplashAdListener() {
                                                 @Override
                                                 public void skipNextPager() {
@@ -471,7 +471,7 @@ public class SplashActivity extends BaseActivity {
         // choice starts the next screen.
         if (container == null || navigated) return;
         navigated = true;
-        if (App.getInstance().pendingFlag) {
+        if (App.getInstance().watchOnlyMode) {
             startActivity(new Intent(this, OnlyWatchActivity.class));
             finish();
         } else {

@@ -187,20 +187,20 @@ public class TunerSelectActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_sure:
                 SelectTunerFragment fragment = (SelectTunerFragment) fragments.get(mViewPager.getCurrentItem());
-                int select = fragment.getSelectedIndex();
+                int tunerId = fragment.getSelectedTunerId();
                 HomeSelectBean bean = new HomeSelectBean();
-                bean.setSelectTunerItem(select);
+                bean.setSelectTunerItem(tunerId);
                 bean.setSelectTunerName(fragment.adapter.titles[fragment.adapter.currentIndex]);
                 if (createTime == null) {
                     bean.setCreateTime(String.valueOf(System.currentTimeMillis()));
                     bean.save();
                 } else {
                     // updateAll skips fields holding their default value, so tuning 0 is set this way.
-                    if (select == 0) bean.setToDefault("selectTunerItem");
+                    if (tunerId == 0) bean.setToDefault("selectTunerItem");
                     bean.updateAll("createTime=?", createTime);
                 }
                 postEvent(4, null);
-                setResult(RESULT_OK, new Intent().putExtra("select", select));
+                setResult(RESULT_OK, new Intent().putExtra("select", tunerId));
                 finish();
                 break;
             case R.id.cl_show_ad_over_tips:

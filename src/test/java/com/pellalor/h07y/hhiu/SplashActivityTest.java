@@ -45,7 +45,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
-        App.adShowCount = 0;
+        App.launchType = 0;
         System.clearProperty("bfy.isApplyInitPermission");
     }
 
@@ -168,16 +168,16 @@ public class SplashActivityTest {
         launch("url", "https://example.org/news", "title", "Weather alert");
         assertEquals("https://example.org/news", PreferenceUtil.getString("notifyUrl", ""));
         assertEquals("Weath", PreferenceUtil.getString("notifyTitle", ""));
-        assertEquals(1, App.adShowCount);
+        assertEquals(1, App.launchType);
 
         // Without a title the stored one stays; without a url nothing is stored.
-        App.adShowCount = 0;
+        App.launchType = 0;
         launch("url", "https://example.org/more");
         assertEquals("https://example.org/more", PreferenceUtil.getString("notifyUrl", ""));
         assertEquals("Weath", PreferenceUtil.getString("notifyTitle", ""));
-        App.adShowCount = 0;
+        App.launchType = 0;
         launch("title", "Hi");
         assertEquals("https://example.org/more", PreferenceUtil.getString("notifyUrl", ""));
-        assertEquals(0, App.adShowCount);
+        assertEquals(0, App.launchType);
     }
 }

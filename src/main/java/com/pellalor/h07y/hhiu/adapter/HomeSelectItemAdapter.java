@@ -143,7 +143,6 @@ public class HomeSelectItemAdapter extends RecyclerView.Adapter<HomeSelectItemAd
                         HomeSelectItemAdapter.this.context.startActivity(new Intent(HomeSelectItemAdapter.this.context, MainActivity.class).putExtra("select", bean.getSelectTunerItem()).putExtra("createTime", bean.getCreateTime()));
                         return;
                     }
-                    holder.getAdapterPosition();
                     // Otherwise the dialog gets a SelectCallback built from this adapter and the
                     // tapped bean.
                     VipDialog.showDataErrorDialog(HomeSelectItemAdapter.this.context, new SelectCallback(HomeSelectItemAdapter.this, bean));
@@ -156,39 +155,39 @@ public class HomeSelectItemAdapter extends RecyclerView.Adapter<HomeSelectItemAd
      * The parameter is an instrument index, not a row position. The icon is chosen by the
      * instrument's name text, not by its index or tuning.
      */
-    public final int getIconRes(int position) {
-        String str = this.instruments.get(position).name;
-        int c;
+    public final int getIconRes(int instrumentIndex) {
+        String name = this.instruments.get(instrumentIndex).name;
+        int familyIndex;
         // Only these exact literals match. A name loaded from a string resource matches only if
-        // its text is identical to one of them. Any other name, including 小提琴, gets c = -1 and
+        // its text is identical to one of them. Any other name, including 小提琴, gets familyIndex = -1 and
         // falls through to the violin icon.
-        switch (str) {
+        switch (name) {
             case "吉他":
-                c = 0;
+                familyIndex = 0;
                 break;
             case "贝斯":
-                c = 1;
+                familyIndex = 1;
                 break;
             case "中提琴":
-                c = 4;
+                familyIndex = 4;
                 break;
             case "大提琴":
-                c = 3;
+                familyIndex = 3;
                 break;
             case "尤克里里":
-                c = 2;
+                familyIndex = 2;
                 break;
             default:
-                c = -1;
+                familyIndex = -1;
                 break;
         }
         // Resulting mapping: 0 gives guitar, 1 bass, 2 ukulele, 3 cello, 4 viola, and anything
         // else the violin icon.
-        if (c != 0) {
-            if (c != 1) {
-                if (c != 2) {
-                    if (c != 3) {
-                        if (c != 4) {
+        if (familyIndex != 0) {
+            if (familyIndex != 1) {
+                if (familyIndex != 2) {
+                    if (familyIndex != 3) {
+                        if (familyIndex != 4) {
                             return R.mipmap.icon_home_violin1;
                         }
                         return R.mipmap.icon_home_vio1;

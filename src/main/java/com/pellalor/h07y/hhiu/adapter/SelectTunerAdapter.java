@@ -27,12 +27,12 @@ import java.util.List;
  * label, and the tuning is looked up in tuners by that id. currentIndex is the chosen tuning;
  * selectedPosition is the expanded row, or -1 when none is expanded.
  */
-public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.myviewholder> {
+public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.ViewHolder> {
 
 
-    public int selectedPosition = -1;
+    public int selectedPosition = RecyclerView.NO_POSITION;
     public Context context;
-    public myviewholder selectedHolder;
+    public ViewHolder selectedHolder;
     public int itemType;
     public int currentIndex = 0;
     public int[] tunerIds;
@@ -71,19 +71,19 @@ public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.
 
 
     @Override
-    public myviewholder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 1 uses the green row layout, types 3 and 5 the red one, and every other type the
         // plain layout.
-        View inflate = null;
+        View itemView = null;
         Log.e("a13vv", itemType + "");
         if (itemType == 1) {
-            inflate = LayoutInflater.from(context).inflate(R.layout.item_green, viewGroup, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item_green, viewGroup, false);
         } else if (itemType == 3 || itemType == 5) {
-            inflate = LayoutInflater.from(context).inflate(R.layout.item_red, viewGroup, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item_red, viewGroup, false);
         } else {
-            inflate = LayoutInflater.from(context).inflate(R.layout.item, viewGroup, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item, viewGroup, false);
         }
-        return new myviewholder(inflate);
+        return new ViewHolder(itemView);
     }
 
 
@@ -93,75 +93,74 @@ public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.
     }
 
 
-    public void onBindViewHolder(final myviewholder myviewholder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The initial holder is captured only when this adapter's type matches the stored "initI".
         // It happens once, and only if initialIndex was set to a real row, since the default of -1
         // matches no position.
         int initI = PreferenceUtil.getInt("initI", 0);
         if (itemType == initI) {
             if (!initApplied && position == initialIndex) {
-                selectedHolder = myviewholder;
+                selectedHolder = holder;
                 initApplied = true;
             }
         }
         // The first row has no divider above it.
         if (position == 0) {
-            myviewholder.divider.setVisibility(View.INVISIBLE);
+            holder.divider.setVisibility(View.INVISIBLE);
         } else {
-            myviewholder.divider.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         if (titles.length > 0) {
             // titles must have an entry for every position that tunerIds has.
-            myviewholder.tvTeam.setText(titles[position]);
+            holder.tvTeam.setText(titles[position]);
         }
         final boolean showChild = position == selectedPosition;
-        myviewholder.rlChild.setVisibility(showChild ? View.VISIBLE : View.GONE);
+        holder.rlChild.setVisibility(showChild ? View.VISIBLE : View.GONE);
 
 
         //初始化子控件
-        myviewholder.tvTuner5.setVisibility(View.INVISIBLE);
+        holder.tvTuner5.setVisibility(View.INVISIBLE);
         // Rows are recycled, so the fifth and sixth note labels are hidden first and then re-shown
         // only for tunings that have that many notes. A tuning with more than six notes would
         // overrun titleViews.
-        myviewholder.tvTuner6.setVisibility(View.INVISIBLE);
+        holder.tvTuner6.setVisibility(View.INVISIBLE);
 
         // tunerIds values are indexes into tuners, not row positions.
         InstrumentItem item = tuners.get(tunerIds[position]);
-        item.tuning.getNotes();
         for (int i = 0; i < item.tuning.getNotes().length; i++) {
-            myviewholder.getTitleViews().get(i).setVisibility(View.VISIBLE);
-            myviewholder.getTitleViews().get(i).setText(item.tuning.getNotes()[i].getName().getLabel());
+            holder.getTitleViews().get(i).setVisibility(View.VISIBLE);
+            holder.getTitleViews().get(i).setText(item.tuning.getNotes()[i].getName().getLabel());
         }
 
         Log.e("zhenxiang1", "buyVip: select:" + currentIndex);
         // With ads disabled the chosen-tuning tick is shown. Otherwise every row shows the ad
         // badge and neither tick.
         if (App.getInstanceSafe().isAdDisabled()) {
-            myviewholder.getAdTips().setVisibility(View.INVISIBLE);
-            myviewholder.getVipText().setVisibility(View.INVISIBLE);
+            holder.getAdTips().setVisibility(View.INVISIBLE);
+            holder.getVipText().setVisibility(View.INVISIBLE);
             if (currentIndex == position) {
-                myviewholder.getSelectNormal().setVisibility(View.INVISIBLE);
-                myviewholder.getSelectSelected().setVisibility(View.VISIBLE);
+                holder.getSelectNormal().setVisibility(View.INVISIBLE);
+                holder.getSelectSelected().setVisibility(View.VISIBLE);
             } else {
-                myviewholder.getSelectNormal().setVisibility(View.VISIBLE);
-                myviewholder.getSelectSelected().setVisibility(View.INVISIBLE);
+                holder.getSelectNormal().setVisibility(View.VISIBLE);
+                holder.getSelectSelected().setVisibility(View.INVISIBLE);
             }
         } else {
-            myviewholder.getVipText().setVisibility(View.VISIBLE);
-            myviewholder.getVipText().setBackground(ContextCompat.getDrawable(context,R.mipmap.bg_ad));
-            myviewholder.getAdTips().setVisibility(View.VISIBLE);
-            myviewholder.getSelectNormal().setVisibility(View.INVISIBLE);
-            myviewholder.getSelectSelected().setVisibility(View.INVISIBLE);
+            holder.getVipText().setVisibility(View.VISIBLE);
+            holder.getVipText().setBackground(ContextCompat.getDrawable(context,R.mipmap.bg_ad));
+            holder.getAdTips().setVisibility(View.VISIBLE);
+            holder.getSelectNormal().setVisibility(View.INVISIBLE);
+            holder.getSelectSelected().setVisibility(View.INVISIBLE);
         }
         // The open/closed arrow follows the expanded row, not the chosen tuning.
         if (selectedPosition == position) {
-            myviewholder.getOpenNormal().setVisibility(View.INVISIBLE);
-            myviewholder.getOpenSelected().setVisibility(View.VISIBLE);
+            holder.getOpenNormal().setVisibility(View.INVISIBLE);
+            holder.getOpenSelected().setVisibility(View.VISIBLE);
         } else {
-            myviewholder.getOpenNormal().setVisibility(View.VISIBLE);
-            myviewholder.getOpenSelected().setVisibility(View.INVISIBLE);
+            holder.getOpenNormal().setVisibility(View.VISIBLE);
+            holder.getOpenSelected().setVisibility(View.INVISIBLE);
         }
-        myviewholder.rlParent.setOnClickListener(new View.OnClickListener() {
+        holder.rlParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //如果当前为已选项且已开通VIP，不进行操作
@@ -182,11 +181,9 @@ public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.
                 notifyDataSetChanged();
             }
         });
-        final myviewholder myviewholder1 = myviewholder;
         // showChild is captured at bind time. The click then toggles: an expanded row collapses to
         // -1, and a collapsed row becomes the expanded one.
-        final boolean aBoolean = showChild;
-        myviewholder.getLeftLayout().setOnClickListener(new View.OnClickListener() {
+        holder.getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The previously expanded row is collapsed first so only one row stays open.
@@ -195,9 +192,9 @@ public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.
                     SelectTunerAdapter.this.notifyItemChanged(SelectTunerAdapter.this.selectedPosition);
                 }
                 // getAdapterPosition is used because the row may have moved since it was bound.
-                SelectTunerAdapter.this.selectedPosition = aBoolean ? -1 : myviewholder1.getAdapterPosition();
-                SelectTunerAdapter.this.selectedHolder = aBoolean ? null : myviewholder1;
-                SelectTunerAdapter.this.notifyItemChanged(myviewholder1.getAdapterPosition());
+                SelectTunerAdapter.this.selectedPosition = showChild ? RecyclerView.NO_POSITION : holder.getAdapterPosition();
+                SelectTunerAdapter.this.selectedHolder = showChild ? null : holder;
+                SelectTunerAdapter.this.notifyItemChanged(holder.getAdapterPosition());
             }
         });
     }
@@ -215,7 +212,7 @@ public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.
      * Holds one row's views. titleViews index i is the label for note i, from tv_select_tuner_1 to
      * _6.
      */
-    public static class myviewholder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
 
         public View divider;
@@ -229,7 +226,7 @@ public class SelectTunerAdapter extends RecyclerView.Adapter<SelectTunerAdapter.
         public TextView vipText;
         public TextView adTips;
 
-        public myviewholder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             divider = itemView.findViewById(R.id.v_13);
             rlParent = itemView.findViewById(R.id.rl_parent);

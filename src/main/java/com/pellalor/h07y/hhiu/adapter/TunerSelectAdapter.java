@@ -33,9 +33,9 @@ public class TunerSelectAdapter extends RecyclerView.Adapter {
 
     public String[] titles;
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The stable id of a row is its position.
-        return (long) i;
+        return position;
     }
 
     public int getItemCount() {
@@ -44,36 +44,36 @@ public class TunerSelectAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
 
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         // With ads disabled, every row that is bound is marked unlocked in the shared list, and
         // that flag persists.
         if (App.getInstanceSafe().isAdDisabled()) {
             unlocked.set(i, true);
         }
         if (unlocked.get(i)) {
-            ViewHolder.getVipText(viewHolder2).setVisibility(View.INVISIBLE);
-            ViewHolder.getSelectIcon(viewHolder2).setVisibility(View.VISIBLE);
+            ViewHolder.getVipText(holder).setVisibility(View.INVISIBLE);
+            ViewHolder.getSelectIcon(holder).setVisibility(View.VISIBLE);
         } else {
-            ViewHolder.getVipText(viewHolder2).setVisibility(View.VISIBLE);
-            ViewHolder.getSelectIcon(viewHolder2).setVisibility(View.INVISIBLE);
+            ViewHolder.getVipText(holder).setVisibility(View.VISIBLE);
+            ViewHolder.getSelectIcon(holder).setVisibility(View.INVISIBLE);
         }
-        ViewHolder.getTitleText(viewHolder2).setText(titles[i]);
+        ViewHolder.getTitleText(holder).setText(titles[i]);
         if (selected.get(i)) {
-            ViewHolder.getSelectIcon(viewHolder2).setImageResource(R.mipmap.ic_select_true);
+            ViewHolder.getSelectIcon(holder).setImageResource(R.mipmap.ic_select_true);
         } else {
-            ViewHolder.getSelectIcon(viewHolder2).setImageResource(R.mipmap.ic_select_false);
+            ViewHolder.getSelectIcon(holder).setImageResource(R.mipmap.ic_select_false);
         }
         // There are always six note slots. Slots past the tuning's note count are hidden, and
         // notes past the sixth are not shown.
-        for (int i2 = 0; i2 < 6; i2++) {
-            if (i2 >= tuners.get(i).tuning.getNotes().length) {
-                ((TextView) ViewHolder.getTunerTexts(viewHolder2).get(i2)).setVisibility(View.INVISIBLE);
+        for (int noteIndex = 0; noteIndex < 6; noteIndex++) {
+            if (noteIndex >= tuners.get(i).tuning.getNotes().length) {
+                ((TextView) ViewHolder.getTunerTexts(holder).get(noteIndex)).setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) ViewHolder.getTunerTexts(viewHolder2).get(i2)).setVisibility(View.VISIBLE);
-                ((TextView) ViewHolder.getTunerTexts(viewHolder2).get(i2)).setText(tuners.get(i).tuning.getNotes()[i2].getName().getLabel());
+                ((TextView) ViewHolder.getTunerTexts(holder).get(noteIndex)).setVisibility(View.VISIBLE);
+                ((TextView) ViewHolder.getTunerTexts(holder).get(noteIndex)).setText(tuners.get(i).tuning.getNotes()[noteIndex].getName().getLabel());
             }
         }
-        ViewHolder.getSelectLayout(viewHolder2).setOnClickListener(new View.OnClickListener() {
+        ViewHolder.getSelectLayout(holder).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Tapping an already selected row does nothing.
                 if (!selected.get(i)) {
@@ -103,7 +103,7 @@ public class TunerSelectAdapter extends RecyclerView.Adapter {
     }
 
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tuner_select, viewGroup, false));
     }
 
@@ -120,18 +120,18 @@ public class TunerSelectAdapter extends RecyclerView.Adapter {
 
         public ArrayList<TextView> tunerTexts;
 
-        public ViewHolder(View inflate) {
-            super(inflate);
-            titleText = inflate.findViewById(R.id.tv_title);
-            selectIcon = inflate.findViewById(R.id.iv_select);
-            selectLayout = inflate.findViewById(R.id.cl_select);
-            vipText = inflate.findViewById(R.id.tv_vip);
-            tunerText1 = inflate.findViewById(R.id.tv_select_tuner_1);
-            tunerText2 = inflate.findViewById(R.id.tv_select_tuner_2);
-            tunerText3 = inflate.findViewById(R.id.tv_select_tuner_3);
-            tunerText4 = inflate.findViewById(R.id.tv_select_tuner_4);
-            tunerText5 = inflate.findViewById(R.id.tv_select_tuner_5);
-            tunerText6 = inflate.findViewById(R.id.tv_select_tuner_6);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            titleText = itemView.findViewById(R.id.tv_title);
+            selectIcon = itemView.findViewById(R.id.iv_select);
+            selectLayout = itemView.findViewById(R.id.cl_select);
+            vipText = itemView.findViewById(R.id.tv_vip);
+            tunerText1 = itemView.findViewById(R.id.tv_select_tuner_1);
+            tunerText2 = itemView.findViewById(R.id.tv_select_tuner_2);
+            tunerText3 = itemView.findViewById(R.id.tv_select_tuner_3);
+            tunerText4 = itemView.findViewById(R.id.tv_select_tuner_4);
+            tunerText5 = itemView.findViewById(R.id.tv_select_tuner_5);
+            tunerText6 = itemView.findViewById(R.id.tv_select_tuner_6);
             tunerTexts=new ArrayList<>();
             tunerTexts.add(tunerText1);
             tunerTexts.add(tunerText2);

@@ -42,12 +42,12 @@ public class App extends LitePalApplication {
         a.b(d_2.SCALE).a("ALL").a(d_2.NONE);
     }
 
-    public boolean pendingFlag = false;
+    public boolean watchOnlyMode = false;
     // 添加一个字段记录Activity的数量
     private int activityCount = 0;
     public static boolean adEnabled;
 
-    public boolean adLoadingFlag = false;
+    public boolean applyInitPermission = false;
 
     // 添加一个字段记录应用是不是在前后台切换
     private boolean isInBackground = false;
@@ -56,7 +56,7 @@ public class App extends LitePalApplication {
 
     private static App instance;
     public static boolean reviewPassed;
-    public static boolean splashShown;
+    public static boolean updateTipsShown;
     public static boolean isLaunched;
 
     public boolean isConfigReady = false;
@@ -64,7 +64,7 @@ public class App extends LitePalApplication {
     /**
      * While this is nonzero, the return-to-foreground ad is skipped.
      */
-    public static int adShowCount = 0;
+    public static int launchType = 0;
 
     /**
      * Returns true when ads must not show: review state, ad display switched off, or either pro
@@ -221,11 +221,10 @@ public class App extends LitePalApplication {
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity) activity).postEvent(2, null);
                     }
-                    // lastAdTime holds the moment the app went to the background. For example,
+                    // lastBackgroundTime holds the moment the app went to the background. For example,
                     // stopped at 10000 ms and started at 10500 ms gives 500 < 700, so no ad.
-                    boolean flag = isWithinInterval(700);
-                    if (flag) return;
-                    if (adShowCount != 0) return;
+                    if (isWithinInterval(700)) return;
+                    if (launchType != 0) return;
                     // This is a one-shot flag. It is cleared here, so it suppresses exactly one
                     // foreground ad.
                     if (PreferenceUtil.getBoolean("banAd", false)) {
@@ -279,7 +278,7 @@ public class App extends LitePalApplication {
                     isInBackground = true;
                     // Recorded so isWithinInterval can measure how long the app stayed in the
                     // background.
-                    lastAdTime = System.currentTimeMillis();
+                    lastBackgroundTime = System.currentTimeMillis();
                 }
             }
 
@@ -295,18 +294,18 @@ public class App extends LitePalApplication {
     }
 
 
-    private long lastAdTime = 0;
+    private long lastBackgroundTime = 0;
 
     /**
-     * Returns true if fewer than interval ms have passed since lastAdTime. Otherwise it moves
-     * lastAdTime to now and returns false.
+     * Returns true if fewer than interval ms have passed since lastBackgroundTime. Otherwise it moves
+     * lastBackgroundTime to now and returns false.
      */
     private boolean isWithinInterval(int interval) {
         long now = System.currentTimeMillis();
-        if (now - lastAdTime < interval) {
+        if (now - lastBackgroundTime < interval) {
             return true;
         } else {
-            lastAdTime = now;
+            lastBackgroundTime = now;
             return false;
         }
     }

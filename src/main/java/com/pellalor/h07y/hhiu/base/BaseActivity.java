@@ -51,8 +51,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
      */
     public static boolean isFastClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
-        if (Math.abs(timeD) < 500) {
+        if (Math.abs(time - lastClickTime) < 500) {
             return true;
         }
         lastClickTime = time;

@@ -49,13 +49,12 @@ public abstract class BaseFragment extends BFYBaseFragment {
     public static long lastClickTime = 0;
 
     /**
-     * time is the threshold in ms. For example, isFastClick(300) after an accepted click at 1000
+     * thresholdMs is the threshold in ms. For example, isFastClick(300) after an accepted click at 1000
      * ms is true at 1200 and false at 1300.
      */
-    public static boolean isFastClick(int time) {
+    public static boolean isFastClick(int thresholdMs) {
         long now = System.currentTimeMillis();
-        long timeD = now - lastClickTime;
-        if (Math.abs(timeD) < time) {
+        if (Math.abs(now - lastClickTime) < thresholdMs) {
             return true;
         }
         lastClickTime = now;

@@ -108,30 +108,30 @@ public class SelectTunerFragment extends BaseFragment {
      * Returns the adapter's tuner id, not a list position. It needs initView to have run, because
      * adapter is null before that.
      */
-    public int getSelectedIndex() {
+    public int getSelectedTunerId() {
         return adapter.getTunerId();
     }
     @BindView(R.id.iv_select_name)
     public ImageView iv_select_name;
-    public void loadGroupIcon(int i) {
-        switch (i){
+    public void loadGroupIcon(int group) {
+        switch (group){
             case 0:
-                b.d(requireContext()).a(Integer.valueOf(R.mipmap.icon_select_guitar)).a(iv_select_name);
+                b.d(requireContext()).a(R.mipmap.icon_select_guitar).a(iv_select_name);
                 break;
             case 1:
-                b.d(requireContext()).a(Integer.valueOf(R.mipmap.icon_select_bass)).a(iv_select_name);
+                b.d(requireContext()).a(R.mipmap.icon_select_bass).a(iv_select_name);
                 break;
             case 2:
-                b.d(requireContext()).a(Integer.valueOf(R.mipmap.icon_select_uku)).a(iv_select_name);
+                b.d(requireContext()).a(R.mipmap.icon_select_uku).a(iv_select_name);
                 break;
             case 3:
-                b.d(requireContext()).a(Integer.valueOf(R.mipmap.icon_select_violin)).a(iv_select_name);
+                b.d(requireContext()).a(R.mipmap.icon_select_violin).a(iv_select_name);
                 break;
             case 4:
-                b.d(requireContext()).a(Integer.valueOf(R.mipmap.icon_select_cel)).a(iv_select_name);
+                b.d(requireContext()).a(R.mipmap.icon_select_cel).a(iv_select_name);
                 break;
             case 5:
-                b.d(requireContext()).a(Integer.valueOf(R.mipmap.icon_select_vio)).a(iv_select_name);
+                b.d(requireContext()).a(R.mipmap.icon_select_vio).a(iv_select_name);
                 break;
             default:
                 break;

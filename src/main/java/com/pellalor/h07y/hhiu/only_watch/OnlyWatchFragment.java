@@ -29,9 +29,9 @@ public class OnlyWatchFragment extends BaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
-        // pendingFlag picks which header is visible, cl_top when true and cl_top_two when false.
+        // watchOnlyMode picks which header is visible, cl_top when true and cl_top_two when false.
         // Exactly one of them is shown.
-        if (App.getInstanceSafe().pendingFlag) {
+        if (App.getInstanceSafe().watchOnlyMode) {
             cl_top.setVisibility(View.VISIBLE);
             cl_top_two.setVisibility(View.GONE);
         } else {

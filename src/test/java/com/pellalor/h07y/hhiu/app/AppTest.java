@@ -48,7 +48,7 @@ public class AppTest {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         BFYMethod.setReviewState(false);
         BFYMethod.setShowAdState(true);
-        App.adShowCount = 0;
+        App.launchType = 0;
     }
 
     /** Sends Home to the background for awayMs, brings it back, and returns what it started. */
@@ -98,9 +98,9 @@ public class AppTest {
         assertNull(awayAndBack(home, 750));
         assertFalse(PreferenceUtil.getBoolean("banAd", true)); // one return only
 
-        App.adShowCount = 1;
+        App.launchType = 1;
         assertNull(awayAndBack(home, 750));
-        App.adShowCount = 0;
+        App.launchType = 0;
 
         assertEquals(SplashAdActivity.class.getName(), awayAndBack(home, 750).getComponent().getClassName());
     }

@@ -54,7 +54,7 @@ public class OnlyWatchActivityTest {
 
     @Test
     public void watchOnlyShowsPagesAboutAndConnectsBackToSplash() {
-        App.getInstance().pendingFlag = true; // as the splash's 仅浏览 leaves it
+        App.getInstance().watchOnlyMode = true; // as the splash's 仅浏览 leaves it
         watch = Robolectric.buildActivity(OnlyWatchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, watch.findViewById(R.id.cl_top).getVisibility());

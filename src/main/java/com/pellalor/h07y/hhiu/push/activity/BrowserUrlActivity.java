@@ -39,11 +39,11 @@ public class BrowserUrlActivity extends AppCompatActivity {
         // "notifyUrl" and "notifyGo" are used.
         if (getIntent() != null && getIntent().getStringExtra("url") != null) {
             Log.e("hhc","本地推送进入");
-            String bdTitle = getIntent().getStringExtra("title");
+            String title = getIntent().getStringExtra("title");
             // Stores at most the first five characters, e.g. "Hello world" becomes "Hello". A null
             // title is stored as null.
-            String bdTitle1 = bdTitle != null && bdTitle.length() > 4 ? bdTitle.substring(0, 5) : bdTitle;
-            PreferenceUtil.put("notifyTitle", bdTitle1);
+            String shortTitle = title != null && title.length() > 4 ? title.substring(0, 5) : title;
+            PreferenceUtil.put("notifyTitle", shortTitle);
             url = getIntent().getStringExtra("url");
             go = getIntent().getStringExtra("go");
             // A missing "go" becomes empty so the equals checks below cannot throw.
@@ -153,7 +153,7 @@ public class BrowserUrlActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // With no handler the screen closes instead of startActivity throwing.
         if (intent.resolveActivity(getPackageManager()) != null) {

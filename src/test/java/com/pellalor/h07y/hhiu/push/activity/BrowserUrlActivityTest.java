@@ -27,7 +27,7 @@ public class BrowserUrlActivityTest {
 
     @After
     public void tearDown() {
-        App.adShowCount = 0;
+        App.launchType = 0;
     }
 
     /** An app on the device that views links of this scheme. */
@@ -57,7 +57,7 @@ public class BrowserUrlActivityTest {
     @Test
     public void homeOpensTheNotificationLinkInTheBrowser() throws Exception {
         install("https");
-        App.adShowCount = 1; // as SplashActivity leaves it after a notification launch
+        App.launchType = 1; // as SplashActivity leaves it after a notification launch
         PreferenceUtil.put("notifyUrl", "https://a.example/news");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent intent = shadowOf(home).getNextStartedActivity();
