@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 12: local notifications from the config's push list, their limits and the push JSON. */
+/** Local notifications from the config's push list, their limits and the push JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 

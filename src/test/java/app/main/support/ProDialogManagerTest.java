@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 8: the Pro dialog from Home's Pro row and Main's Pro icon. */
+/** The Pro dialog from Home's Pro row and Main's Pro icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ProDialogManagerTest {
 

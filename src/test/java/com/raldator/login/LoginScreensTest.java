@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 15: the login screens behind the sign-in stand-in (no message sent, every code refused). */
+/** The login screens behind the sign-in stand-in (no message sent, every code refused). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
 

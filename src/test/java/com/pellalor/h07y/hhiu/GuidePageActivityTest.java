@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: the guide's pages and 立即使用.
+ * The guide's pages and 立即使用.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePageActivityTest {

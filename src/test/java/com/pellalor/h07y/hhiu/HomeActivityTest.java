@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Jobs 2 and 4: the home list of saved instruments, its swipe menu and back key, and opening a
+ * The home list of saved instruments, its swipe menu and back key, and opening a
  * saved instrument with ads off or on.
  */
 @RunWith(RobolectricTestRunner.class)

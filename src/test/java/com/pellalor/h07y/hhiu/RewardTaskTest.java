@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 9: the reward tasks of MainActivity behind the ad stand-in. */
+/** The reward tasks of MainActivity behind the ad stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTaskTest {
 

@@ -35,7 +35,7 @@ import java.util.Date;
 import h.c.a.a.m_2;
 
 /**
- * Job 1, launch and consent: the privacy dialogs, the config wait, the pro expiry check and a
+ * Launch and consent: the privacy dialogs, the config wait, the pro expiry check and a
  * notification's extras.
  */
 @RunWith(RobolectricTestRunner.class)

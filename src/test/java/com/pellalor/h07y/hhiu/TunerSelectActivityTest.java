@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * Job 3 and issue 7: choosing a tuning adds a home row, and editing a row updates it by createTime.
+ * Choosing a tuning adds a home row, and editing a row updates it by createTime.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TunerSelectActivityTest {

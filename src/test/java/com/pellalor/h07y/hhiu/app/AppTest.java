@@ -30,7 +30,7 @@ import java.util.List;
 import app.pay.dialog.model.ValueHolder;
 
 /**
- * Job 14, back from the background: events 3 and 2, and the splash ad after 700 ms away unless
+ * Back from the background: events 3 and 2, and the splash ad after 700 ms away unless
  * pro, ads off, review, banAd or a notification launch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import app.main.support.FirstLaunchSwitch;
 import app.main.support.PermissionDialog;
 
 /**
- * Jobs 5 and 6: tuning on MainActivity opened the way Home opens a saved row, with a tone fed to
+ * Tuning on MainActivity opened the way Home opens a saved row, with a tone fed to
  * the microphone.
  */
 @RunWith(RobolectricTestRunner.class)

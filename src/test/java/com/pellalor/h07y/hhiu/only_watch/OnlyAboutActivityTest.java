@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 10: the about screen from the settings icons, its notice, links and contact pages. */
+/** The about screen from the settings icons, its notice, links and contact pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlyAboutActivityTest {
 

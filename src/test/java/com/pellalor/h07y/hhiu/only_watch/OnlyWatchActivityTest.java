@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: only-watch mode, its three content pages, about and 连接. */
+/** Only-watch mode, its three content pages, about and 连接. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlyWatchActivityTest {
 

@@ -21,7 +21,7 @@ import h.t.a.a.r.tuning.Bass6Tuning;
 import h.t.a.a.r.tuning.GuitarTuningCSharpStandard;
 
 /**
- * Issue 3's rules: nearest note and cents, TuningProvider's key offset and PitchAnalyzer.
+ * The tuner core's rules: nearest note and cents, TuningProvider's key offset and PitchAnalyzer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TunerCoreTest {

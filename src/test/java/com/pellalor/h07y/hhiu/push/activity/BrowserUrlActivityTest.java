@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 13: a link opened by its target (systemBrowser, alipay, weChat, other). */
+/** A link opened by its target (systemBrowser, alipay, weChat, other). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserUrlActivityTest {
 
