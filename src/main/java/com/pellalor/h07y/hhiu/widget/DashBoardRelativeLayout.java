@@ -325,14 +325,12 @@ public class DashBoardRelativeLayout extends RelativeLayout {
     // Beyond 10 cents either way the reading turns red. Within 10 it counts as accurate: "准确!"
     // replaces the high/low text set above and takes the instrument colour.
     if (Math.abs(centOffset) > 10) {
-      getResources().getColor(R.color.color_ff5300);
       tvRightOffset.setTextColor(0xFFB32121);
       tvLeftOffset.setTextColor(0xFFB32121);
       tv_arrow_value.setTextColor(0xFFB32121);
       tv_arrow.setTextColor(0xFFB32121);
 
     } else {
-      getResources().getColor(R.color.color_85f91c);
       tv_arrow.setText("准确!");
       if (name.equals("贝斯")) {
         tv_arrow_value.setTextColor(0xFF679C83);

@@ -100,16 +100,16 @@ public class DashboardView extends View {
         trackPaint.setAntiAlias(true);
 
         shadowPaint = new Paint();
-        shadowPaint.setColor(0x50c0deff & 0xffffffff);
+        shadowPaint.setColor(0x50c0deff);
         shadowPaint.setAntiAlias(true);
         shadowPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
 
         glowPaint = new Paint();
-        glowPaint.setColor(0x5000cc57 & 0xffffffff);
+        glowPaint.setColor(0x5000cc57);
         glowPaint.setAntiAlias(true);
 
         textPaint = new Paint();
-        textPaint.setColor(0x33000000 & 0xffffffff);
+        textPaint.setColor(0x33000000);
         textPaint.setAntiAlias(true);
 
         arcRect = new RectF();

@@ -38,7 +38,7 @@ public class ScaleView extends AppCompatImageView {
 
     public final void initPaint(){
         tickPaint=new Paint();
-        tickPaint.setColor(0x33000000&0xffffffff);
+        tickPaint.setColor(0x33000000);
         tickPaint.setAntiAlias(true);
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeWidth(tickSize*3);
@@ -52,7 +52,7 @@ public class ScaleView extends AppCompatImageView {
         super.onDraw(canvas);
 
         if(tickPaint==null) return;
-        tickPaint.setColor(0x33000000 & 0xffffffff);
+        tickPaint.setColor(0x33000000);
         for (int i=0;i<tickCount;i++){
             // The canvas rotates before each draw. After the loop it has turned 100 × 3.6 = 360°,
             // back where it started.
