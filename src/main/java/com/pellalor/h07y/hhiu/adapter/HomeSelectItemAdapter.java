@@ -158,9 +158,9 @@ public class HomeSelectItemAdapter extends RecyclerView.Adapter<HomeSelectItemAd
     public final int getIconRes(int instrumentIndex) {
         String name = this.instruments.get(instrumentIndex).name;
         int familyIndex;
-        // Only these exact literals match. A name loaded from a string resource matches only if
-        // its text is identical to one of them. Any other name, including 小提琴, gets familyIndex = -1 and
-        // falls through to the violin icon.
+        // Only these exact literals match. A name loaded from a string resource matches only if its
+        // text is identical to one of them. Any other name, including 小提琴, gets familyIndex = -1
+        // and falls through to the violin icon.
         switch (name) {
             case "吉他":
                 familyIndex = 0;

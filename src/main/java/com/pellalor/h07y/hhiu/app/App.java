@@ -221,8 +221,9 @@ public class App extends LitePalApplication {
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity) activity).postEvent(2, null);
                     }
-                    // lastBackgroundTime holds the moment the app went to the background. For example,
-                    // stopped at 10000 ms and started at 10500 ms gives 500 < 700, so no ad.
+                    // lastBackgroundTime holds the moment the app went to the background. For
+                    // example, stopped at 10000 ms and started at 10500 ms gives 500 < 700, so no
+                    // ad.
                     if (isWithinInterval(700)) return;
                     if (launchType != 0) return;
                     // This is a one-shot flag. It is cleared here, so it suppresses exactly one
@@ -297,8 +298,8 @@ public class App extends LitePalApplication {
     private long lastBackgroundTime = 0;
 
     /**
-     * Returns true if fewer than interval ms have passed since lastBackgroundTime. Otherwise it moves
-     * lastBackgroundTime to now and returns false.
+     * Returns true if fewer than interval ms have passed since lastBackgroundTime. Otherwise it
+     * moves lastBackgroundTime to now and returns false.
      */
     private boolean isWithinInterval(int interval) {
         long now = System.currentTimeMillis();

@@ -49,8 +49,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
     public static long lastClickTime = 0;
 
     /**
-     * thresholdMs is the threshold in ms. For example, isFastClick(300) after an accepted click at 1000
-     * ms is true at 1200 and false at 1300.
+     * thresholdMs is the threshold in ms. For example, isFastClick(300) after an accepted click at
+     * 1000 ms is true at 1200 and false at 1300.
      */
     public static boolean isFastClick(int thresholdMs) {
         long now = System.currentTimeMillis();

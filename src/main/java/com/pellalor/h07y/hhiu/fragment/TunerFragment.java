@@ -261,8 +261,8 @@ public class TunerFragment extends BaseFragment {
         // This must run before recording starts, because the detection callback calls adjustPitch.
         setPitchAdjuster();
         addScaleTouch(tvTitle);
-        // First launch only: the permission explanation dialog. needsRecordPermission stays true until
-        // the user confirms. While it is true, slider taps only show the permission toast.
+        // First launch only: the permission explanation dialog. needsRecordPermission stays true
+        // until the user confirms. While it is true, slider taps only show the permission toast.
         if (!PreferenceUtil.getBoolean("asfasf1a", false)) {
             PreferenceUtil.put("asfasf1a", true);
             needsRecordPermission = true;
@@ -339,8 +339,8 @@ public class TunerFragment extends BaseFragment {
     public boolean detached = false;
 
     /**
-     * clearPitchBuffers does nothing while a batch is being processed (processingBatch), so the grouping step keeps its
-     * input.
+     * clearPitchBuffers does nothing while a batch is being processed (processingBatch), so the
+     * grouping step keeps its input.
      */
     private void clearPitchBuffers() {
         if (pitchDifferences != null && !processingBatch) {
@@ -541,9 +541,9 @@ public class TunerFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         isPause = false;
-        // hasResumed stays false until the first onResume finishes, so the initial resume leaves startup
-        // to initView. Later resumes start recording if permission was granted while the fragment
-        // was away and the permission toast was pending.
+        // hasResumed stays false until the first onResume finishes, so the initial resume leaves
+        // startup to initView. Later resumes start recording if permission was granted while the
+        // fragment was away and the permission toast was pending.
         if (hasResumed && checkPermission() && needsRecordPermission) {
             needsRecordPermission = false;
             startRecording();
@@ -1319,9 +1319,9 @@ public class TunerFragment extends BaseFragment {
                     return;
                 }
                 if (processingBatch) return;
-                // A batch is processed only once MIN_ITEMS_COUNT samples are buffered. processingBatch is
-                // raised first so the detection callback stops adding samples and clearPitchBuffers leaves the
-                // lists alone while they are sorted and grouped.
+                // A batch is processed only once MIN_ITEMS_COUNT samples are buffered.
+                // processingBatch is raised first so the detection callback stops adding samples
+                // and clearPitchBuffers leaves the lists alone while they are sorted and grouped.
                 if (pitchDifferences.size() >= MIN_ITEMS_COUNT) {
                     processingBatch = true;
                     List<Float> tempPitchList = new CopyOnWriteArrayList<>(pitchList);

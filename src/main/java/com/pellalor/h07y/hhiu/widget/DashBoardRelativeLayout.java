@@ -172,8 +172,8 @@ public class DashBoardRelativeLayout extends RelativeLayout {
   }
 
   /**
-   * Positions 2, 3, 11 use the same green, and 4, 12, 13, 15 the same red, that setName uses for bass
-   * and violin/viola. Every other position gets the default brown.
+   * Positions 2, 3, 11 use the same green, and 4, 12, 13, 15 the same red, that setName uses for
+   * bass and violin/viola. Every other position gets the default brown.
    */
   public final int getColorForTuner(int tunerPosition) {
     switch (tunerPosition) {
